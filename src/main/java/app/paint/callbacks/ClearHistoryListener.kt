@@ -1,0 +1,22 @@
+package app.paint.callbacks
+
+import net.sellevex.coloringbook.ui.paint.PaintActivity
+
+class ClearHistoryListener(private val activity: PaintActivity) : (Boolean) -> Unit {
+
+    /**
+     * Only a true result clears. The picture goes back to originalBitmap and history is emptied,
+     * leaving nothing for UNDO.
+     */
+    override fun invoke(p1: Boolean) {
+        // Check result
+        if (p1) {
+            // Restore original bitmap
+            with(activity.coloringImageView) {
+                bitmap = originalBitmap
+                photoView.setImageBitmap(bitmap)
+                history.clear()
+            }
+        }
+    }
+}

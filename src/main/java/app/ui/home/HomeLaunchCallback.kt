@@ -1,0 +1,12 @@
+package app.ui.home
+
+import net.sellevex.coloringbook.ui.home.HomeActivity
+
+/**
+ * The dialog result is ignored; every result opens the market.
+ */
+class HomeLaunchCallback(private val homeActivity: HomeActivity) : (Boolean) -> Unit {
+    override fun invoke(result: Boolean) {
+        homeActivity.openMarket()
+    }
+}

@@ -1,0 +1,11 @@
+package app.ui.viewholder
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * Exposes only rootView; no child views are looked up here.
+ */
+class ColorViewHolder(val rootView: View) : RecyclerView.ViewHolder(rootView) {
+
+}

@@ -1,0 +1,166 @@
+package net.sellevex.coloringbook.ui.sharepicture
+
+import android.animation.AnimatorInflater
+import android.animation.AnimatorSet
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.util.Log
+import android.view.View
+import android.view.ViewGroup
+import android.view.Window
+import android.view.WindowManager
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.ViewCompat
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.core.base.click.ActionWrapper
+import app.core.base.click.DebouncedClickListener
+import app.core.base.ui.BaseActivity
+import app.core.base.util.AppGlobals
+import app.photo.adapter.StickerAdapter
+import app.core.coloring.widget.canvas.sticker.StickerItem
+import app.core.coloring.widget.canvas.sticker.StickerPostRunnable
+import common.anim.bounce.effect.BounceEffect
+import net.sellevex.coloringbook.R
+import net.sellevex.coloringbook.widget.canvaseditor.CanvasEditorView
+import java.io.File
+import java.io.FileInputStream
+import java.io.FileNotFoundException
+import java.io.IOException
+
+/**
+ * Activity to preview a picture, decorate it with stickers and share it.
+ *
+ */
+class SharePictureActivity : BaseActivity() {
+
+    /**
+     * Set only from a File in the "FILE" extra; stays null otherwise.
+     */
+    private var imageFile: File? = null
+
+    override val layoutId: Int = R.layout.activity_share_picture
+
+    override fun onResume() {
+        super.onResume()
+        // draw the layout behind a transparent status bar
+        val w = this.window
+        w.addFlags(1 shl 31)
+        w.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
+        w.statusBarColor = Color.TRANSPARENT
+        w.decorView.systemUiVisibility = (View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN)
+
+        val view = (w.findViewById<View>(Window.ID_ANDROID_CONTENT) as ViewGroup).getChildAt(0)
+        if (view != null) {
+            ViewCompat.setFitsSystemWindows(view, false)
+            view.requestApplyInsets()
+        }
+    }
+
+    override fun setupViews() {
+        val animatorLeft = AnimatorInflater.loadAnimator(this, R.animator.button_bounce_effect_in) as? AnimatorSet?
+        val animatorRight = AnimatorInflater.loadAnimator(this, R.animator.button_bounce_effect_out) as? AnimatorSet?
+
+        if (animatorLeft != null && animatorRight != null) {
+            BounceEffect.attach(animatorLeft, animatorRight, findViewById<AppCompatImageView>(R.id.imageBack))
+            BounceEffect.attach(animatorLeft, animatorRight, findViewById<AppCompatImageView>(R.id.buttonShare))
+        }
+
+        // 0 closes the screen and 1 shares the picture, as handled in ShareClickHandler.
+        findViewById<AppCompatImageView>(R.id.imageBack).setOnClickListener(DebouncedClickListener(onClick = ActionWrapper(ShareClickHandler(0, this))))
+        findViewById<AppCompatImageView>(R.id.buttonShare).setOnClickListener(DebouncedClickListener(onClick = ActionWrapper(ShareClickHandler(1, this))))
+
+    }
+
+    override fun initContent() {
+        val bundle = intent.extras
+
+        if (bundle != null) {
+            bundle.getSerializable("FILE")?.let {
+                if (it is File) {
+                    imageFile = it
+                }
+            }
+        }
+
+        // Posted so layoutShare has its measured size before the fit scale is computed.
+        findViewById<ConstraintLayout>(R.id.layoutShare).post {
+            //show file
+            val bitmap = try {
+                // A stream that does not decode gives a null bitmap, and then nothing is shown.
+                BitmapFactory.decodeStream(FileInputStream(imageFile))
+            } catch (e: FileNotFoundException) {
+                e.printStackTrace()
+                null
+            }
+
+            bitmap?.let {
+                // Fit inside layoutShare keeping the aspect ratio: a 500x500 image in a 1000x1600
+                // layout gets min(2, 3.2) = 2, so it is shown at 1000x1000.
+                val width = findViewById<ConstraintLayout>(R.id.layoutShare).width.toFloat() / it.width
+                val height = findViewById<ConstraintLayout>(R.id.layoutShare).height.toFloat() / it.height
+                val scale = minOf(width, height)
+                findViewById<AppCompatImageView>(R.id.imageShare).apply {
+                    layoutParams.width = (bitmap.width * scale).toInt()
+                    layoutParams.height = (bitmap.height * scale).toInt()
+                    requestLayout()
+                    setImageBitmap(it)
+                }
+            }
+        }
+
+        findViewById<CanvasEditorView>(R.id.canvasStickView).apply {
+            setEnablePaint(true)
+            setPaintColor(AppGlobals.colorOf(R.color.transparent))
+            setStrokeWidth(0f)
+        }
+
+        val listSticker = ArrayList<Bitmap>()
+        //add stick
+        val lstStickFile = assets.list("stick")
+        lstStickFile?.let { lst ->
+            lst.indices.forEach { p ->
+                val image = "stick/${lst[p]}"
+                var bit: Bitmap? = null
+                try {
+                    val open = assets.open(image)
+                    bit = BitmapFactory.decodeStream(open)
+                } catch (e: IOException) {
+                    Log.e("TAG", e.toString())
+                }
+                bit?.let {
+                    listSticker.add(it)
+                }
+            }
+        }
+        val adpStick = StickerAdapter().apply {
+            findViewById<RecyclerView>(R.id.recyclerStick).adapter = this
+            findViewById<RecyclerView>(R.id.recyclerStick).layoutManager = LinearLayoutManager(applicationContext, LinearLayoutManager.HORIZONTAL, false)
+            // The adapter's items are replaced, not appended to.
+            this.items.clear()
+            this.items.addAll(listSticker)
+            this.notifyDataSetChanged()
+
+            this.onItemClick = { bitmap ->
+                findViewById<CanvasEditorView>(R.id.canvasStickView).apply {
+                    reset()
+                    stickerView.visibility = View.VISIBLE
+                    val sticker = StickerItem(this.context, bitmap)
+                    val target = stickerView
+                    // add right away once laid out, otherwise after layout
+                    if (ViewCompat.isLaidOut(target)) {
+                        target.addStickerImmediately(sticker, 1)
+                    } else {
+                        target.post(StickerPostRunnable(target, sticker, 1))
+                    }
+                    listener?.setPaintEnabled(true)
+                    listener?.setVisible(false)
+                    listener?.clear()
+                }
+            }
+        }
+
+    }
+}
