@@ -1,20 +1,17 @@
 package app.ads
 
-import n.f.b.b.a.k
-import n.f.b.b.a.x.a
-import n.f.b.b.a.x.b_2
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 
-/**
- * The callback argument must be an a or null, or the cast throws.
- */
 internal class AdCallbackAdapter(
     private val controller: AdController
-) : b_2() {
-    override fun b(interstitialAd: Any?) {
-        controller.interstitialAd = interstitialAd as a?
+) : InterstitialAdLoadCallback() {
+    override fun onAdLoaded(interstitialAd: InterstitialAd) {
+        controller.interstitialAd = interstitialAd
     }
 
-    override fun a(adError: k?) {
+    override fun onAdFailedToLoad(adError: LoadAdError) {
         controller.interstitialAd = null
     }
 }

@@ -2,8 +2,8 @@ package app.ads
 
 import android.view.View
 import android.view.ViewGroup
-import n.f.b.b.a.c
-import n.f.b.b.a.k
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.LoadAdError
 
 /**
  * Container visibility and visibilityListener stay in step: GONE reports false, VISIBLE reports
@@ -12,13 +12,13 @@ import n.f.b.b.a.k
 class BannerAdListener(
     private val controller: AdController,
     private val container: ViewGroup
-) : c() {
-    override fun c(adError: k) {
+) : AdListener() {
+    override fun onAdFailedToLoad(adError: LoadAdError) {
         container.visibility = View.GONE
         controller.visibilityListener?.invoke(false)
     }
 
-    override fun e() {
+    override fun onAdLoaded() {
         container.visibility = View.VISIBLE
         controller.visibilityListener?.invoke(true)
     }

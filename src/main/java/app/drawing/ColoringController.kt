@@ -39,9 +39,9 @@ class ColoringController(
         if (reset) {
             photoView.setImageBitmap(bm);
             this.bitmap = bm
-            // s() runs only on reset. Fills pass false, so their result replaces the image without
+            // reset() runs only on reset. Fills pass false, so their result replaces the image without
             // this call.
-            photoView.attacher.s();
+            photoView.attacher.reset();
         } else {
             photoView.setImageBitmap(bm);
             this.bitmap = bm

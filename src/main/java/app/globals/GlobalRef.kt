@@ -1,10 +1,10 @@
 package app.globals
 
-import n.f.d.s.g
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 object GlobalRef {
     /**
      * Must be assigned before the first read, or UninitializedPropertyAccessException is thrown.
      */
-    lateinit var sharedInstance: g
+    lateinit var sharedInstance: FirebaseRemoteConfig
 }

@@ -4,8 +4,8 @@ import android.media.MediaPlayer
 import app.enums.ColorType
 import app.enums.ToolType
 import app.model.ColorInfo
-import common.utils.AppGlobals
-import common.utils.AppInfoProvider
+import base.common.AppGlobals
+import app.main.base.util.AppPreferences.AppInfoProvider
 import net.sellevex.coloringbook.R
 
 /**

@@ -2,7 +2,7 @@ package app.utils
 
 import app.enums.ColorType
 import app.model.ColorInfo
-import common.utils.AppGlobals
+import base.common.AppGlobals
 import net.sellevex.coloringbook.R
 
 object ColorResolver {

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import app.drawing.ColoringController
 import app.enums.BrushSize
 import base.common.AppGlobals
-import base.common.settings.AppInfoProvider
+import app.main.base.util.AppPreferences.AppInfoProvider
 import net.sellevex.coloringbook.R
 import net.sellevex.coloringbook.ui.paint.PaintActivity
 import java.io.File
@@ -56,7 +56,7 @@ class BitmapLoadRunnable(
         if (bmBackground != null) {
             activity.coloringImageView.setBitmap(bmBackground, true)
         } else {
-            activity.coloringImageView.setBitmap(binaryBitmap, true)
+            activity.coloringImageView.setBitmap(binaryBitmap.copy(binaryBitmap.config, true), true)
         }
 
         // Blue is the starting fill color until a color is applied.

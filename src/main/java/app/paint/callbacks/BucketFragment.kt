@@ -9,7 +9,7 @@ import app.model.ColorInfo
 import app.sound.SoundPlayer
 import app.utils.ColorResolver
 import appbase.fragment.BaseFragment
-import appbase.utils.AppGlobals
+import base.common.AppGlobals
 import kotlinx.android.synthetic.main.fragment_bucket.*
 import kotlinx.android.synthetic.main.row_bucket.view.*
 import net.sellevex.coloringbook.R
@@ -24,7 +24,7 @@ class BucketFragment : BaseFragment() {
     /**
      * Appends types 1..20 without clearing, so a second call duplicates every entry.
      */
-    override fun populateColors() {
+    override fun initData() {
         for (item in  1..20) {
             colorList.add(ColorInfo(colorType = item))
         }

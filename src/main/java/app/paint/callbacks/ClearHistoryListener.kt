@@ -13,7 +13,7 @@ class ClearHistoryListener(private val activity: PaintActivity) : (Boolean) -> U
         if (p1) {
             // Restore original bitmap
             with(activity.coloringImageView) {
-                bitmap = originalBitmap
+                bitmap = originalBitmap!!.copy(originalBitmap.config, true)
                 photoView.setImageBitmap(bitmap)
                 history.clear()
             }

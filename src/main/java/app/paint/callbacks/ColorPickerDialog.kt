@@ -17,7 +17,7 @@ import base.ui.DebouncedClickListener
 import com.flask.colorpicker.ColorPickerView
 import com.flask.colorpicker.slider.AlphaSlider
 import com.flask.colorpicker.slider.LightnessSlider
-import effects.ButtonAnimations
+import app.utils.TouchAnimator
 import net.sellevex.coloringbook.R
 import java.util.HashMap
 
@@ -107,16 +107,8 @@ class ColorPickerDialog : DialogFragment() {
         if (buttonInAnim is AnimatorSet && buttonOutAnim is AnimatorSet) {
             // Bounce effects are attached only when both resources inflate to AnimatorSet;
             // otherwise the buttons still work without them.
-            ButtonAnimations.attach(
-                buttonInAnim,
-                buttonOutAnim,
-                findViewCached<AppCompatImageView>(ViewIds.buttonOk)!!
-            )
-            ButtonAnimations.attach(
-                buttonInAnim,
-                buttonOutAnim,
-                findViewCached<AppCompatImageView>(ViewIds.buttonCancel)!!
-            )
+            findViewCached<AppCompatImageView>(ViewIds.buttonOk)!!.setOnTouchListener(TouchAnimator(buttonInAnim, buttonOutAnim))
+            findViewCached<AppCompatImageView>(ViewIds.buttonCancel)!!.setOnTouchListener(TouchAnimator(buttonInAnim, buttonOutAnim))
         }
         // Find color picker view
         val colorPickerView: ColorPickerView? =
@@ -125,7 +117,7 @@ class ColorPickerDialog : DialogFragment() {
             findViewCached<LightnessSlider>(ViewIds.sliderLightness)
         val alphaSeekBar: AlphaSlider? = findViewCached<AlphaSlider>(ViewIds.sliderAlpha)
         // Initialize
-        colorPickerView!!.c(selectedColor, false)
+        colorPickerView!!.setColor(selectedColor, false)
         // The picker and the sliders are linked both ways, and each slider starts from
         // selectedColor.
         colorPickerView.setLightnessSlider(lightnessSeekBar!!)
@@ -135,12 +127,12 @@ class ColorPickerDialog : DialogFragment() {
         alphaSeekBar.setColor(selectedColor)
         alphaSeekBar.setColorPicker(colorPickerView)
         // Color selection listener
-        colorPickerView.w.add(ColorSliderSync(this))
+        colorPickerView.addOnColorChangedListener(ColorSliderSync(this))
         // Setup button click listener
         findViewCached<AppCompatImageView>(ViewIds.buttonOk)!!.setOnClickListener(
-            DebouncedClickListener(action = ActionWrapper { colorChangedCallback?.invoke(selectedColor) }))
+            DebouncedClickListener(action = ActionWrapper { colorChangedCallback?.invoke(selectedColor); dismiss() }))
         // Cancel only dismisses and never calls colorChangedCallback. OK, above, calls the
-        // callback and does not dismiss.
+        // callback, then dismisses.
         findViewCached<AppCompatImageView>(ViewIds.buttonCancel)!!.setOnClickListener(
             DebouncedClickListener(action = ActionWrapper { dismiss() }))
 

@@ -12,6 +12,6 @@ class DelayedEnableRunnable(private val activity: PaintActivity) : Runnable {
      * views.
      */
     override fun run() {
-        activity.toolsFragment.enabled = true
+        activity.toolsFragment.pencilEnabled = true
     }
 }

@@ -8,6 +8,6 @@ class EnableFlagListener(private val activity: PaintActivity) : (Boolean) -> Uni
      * This enables the tools for either result, because the Boolean is ignored.
      */
     override fun invoke(p1: Boolean) {
-        activity.toolsFragment.enabled = true
+        activity.toolsFragment.pencilEnabled = true
     }
 }

@@ -7,6 +7,6 @@ import net.sellevex.coloringbook.ui.paint.PaintActivity
  */
 class PaintIndexCallback(private val activity: PaintActivity) : (Int) -> Unit {
     override fun invoke(index: Int) {
-        PaintActivity.applySelectedColor(activity, index)
+        activity.applySelectedColor(index)
     }
 }

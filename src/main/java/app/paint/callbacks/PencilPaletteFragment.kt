@@ -6,8 +6,8 @@ import android.view.View
 import android.view.animation.BounceInterpolator
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
-import app.coloring.base.fragment.BaseFragment
-import app.coloring.base.global.AppGlobals
+import appbase.fragment.BaseFragment
+import base.common.AppGlobals
 import app.res.ViewIds
 import app.enums.ColorType
 import app.sound.SoundPlayer
@@ -19,7 +19,7 @@ import net.sellevex.coloringbook.R
 
 class PencilPaletteFragment : BaseFragment() {
 
-    override val layoutResId = R.layout.fragment_pencil
+    override fun layoutResId(): Int = R.layout.fragment_pencil
 
     private var colorList = ArrayList<ColorInfo>()
     var pencilSelectListener: ((Int) -> Unit)? = null

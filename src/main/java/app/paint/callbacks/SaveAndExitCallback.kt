@@ -8,7 +8,7 @@ class SaveAndExitCallback(private val activity: PaintActivity) : (Boolean) -> Un
     override fun invoke(isSave: Boolean) {
         if (isSave) {
             // SAVE FUNCTION
-            val bitmap: Bitmap = PaintActivity.getColoringImageView(activity).bitmap
+            val bitmap: Bitmap = activity.coloringImageView.bitmap
             // Falls back to "coloring" when the picture has no name.
             var fileName = activity.coloringInfo?.name
             if (fileName == null) {

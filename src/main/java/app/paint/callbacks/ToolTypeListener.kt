@@ -14,7 +14,7 @@ import app.res.ViewIds
 import app.savepicture.SavePictureDialog
 import app.ui.dialog.DeletePictureDialog
 import app.utils.convert
-import app.utils.saveBitmap
+import app.utils.BitmapSaver
 import base.common.AppGlobals
 import net.sellevex.coloringbook.R
 import net.sellevex.coloringbook.ui.paint.PaintActivity
@@ -28,7 +28,7 @@ class ToolTypeListener(private val activity: PaintActivity) : (ToolType) -> Unit
 
     /**
      * currentTool is set before the when, so it changes for every value, including actions like
-     * UNDO and EXPORT.
+     * UNDO and SHARE.
      */
     override fun invoke(p1: ToolType) {
         activity.currentTool = p1
@@ -42,7 +42,7 @@ class ToolTypeListener(private val activity: PaintActivity) : (ToolType) -> Unit
                 // is switched back in.
                 activity.applySelectedColor(activity.bucketColor)
                 with(activity.coloringImageView) {
-                    mode = ColoringController.Mode.FILL_COLOR
+                    setMode(ColoringController.Mode.FILL_COLOR)
                     // Merge the overlay into the current coloring
                     bitmap!!.also { curColoringBmp ->
                         overlayBitmap!!.also { overlayBmp ->
@@ -76,7 +76,7 @@ class ToolTypeListener(private val activity: PaintActivity) : (ToolType) -> Unit
 
                 activity.applySelectedColor(activity.pencilColor)
                 with(activity.coloringImageView) {
-                    mode = ColoringController.Mode.DRAW_CANVAS
+                    setMode(ColoringController.Mode.DRAW_CANVAS)
                     // The overlay is shown, then photoView is rendered into a bitmap at its
                     // current size to serve as the background. createBitmap throws if the view has
                     // a zero width or height.
@@ -110,10 +110,10 @@ class ToolTypeListener(private val activity: PaintActivity) : (ToolType) -> Unit
                     }
                 }
             }
-            ToolType.BRUSH -> {
+            ToolType.ERASER -> {
                 with(activity.coloringImageView) {
-                    mode = ColoringController.Mode.DRAW_CANVAS
-                    // BRUSH does not call applySelectedColor. It sets white directly as the fill
+                    setMode(ColoringController.Mode.DRAW_CANVAS)
+                    // ERASER does not call applySelectedColor. It sets white directly as the fill
                     // color.
                     fillColor = AppGlobals.getColor(R.color.white)
                     activity.photoView.setImageBitmap(overlayBitmap)
@@ -163,15 +163,15 @@ class ToolTypeListener(private val activity: PaintActivity) : (ToolType) -> Unit
                 }
             }
             // Size tools change only the stroke width. The mode and colors stay as they were.
-            ToolType.BRUSH_SMALL ->
+            ToolType.PEN_SIZE_SMALL ->
                 activity.coloringImageView.strokeWidth = BrushSize.SMALL.size
-            ToolType.BRUSH_MEDIUM ->
+            ToolType.PEN_SIZE_MEDIUM ->
                 activity.coloringImageView.strokeWidth = BrushSize.MEDIUM.size
-            ToolType.BRUSH_LARGE ->
+            ToolType.PEN_SIZE_LARGE ->
                 activity.coloringImageView.strokeWidth = BrushSize.LARGE.size
-            ToolType.BRUSH_HUGE ->
+            ToolType.PEN_SIZE_HUGE ->
                 activity.coloringImageView.strokeWidth = BrushSize.HUGE.size
-            ToolType.CLEAR -> {
+            ToolType.DELETE -> {
                 // Show dialog
                 val deletePictureDialog = DeletePictureDialog()
                 // Nothing is cleared here. Clearing happens only if the dialog passes true to
@@ -184,7 +184,7 @@ class ToolTypeListener(private val activity: PaintActivity) : (ToolType) -> Unit
                 deletePictureDialog.confirmCallback =
                     ClearHistoryListener(activity)
             }
-            ToolType.EXPORT -> {
+            ToolType.SHARE -> {
                 // Take drawing
                 val bitmap = activity.coloringImageView.bitmap!!
                 // Get picture name
@@ -198,7 +198,7 @@ class ToolTypeListener(private val activity: PaintActivity) : (ToolType) -> Unit
 
                 // Save bitmap and share
                 val bitmapFile =
-                    activity.saveBitmap(bitmap, name!!)
+                    BitmapSaver.saveBitmap(activity, bitmap, name!!)
                 // The share screen opens only when saveBitmap returned a file that exists.
                 // Otherwise nothing happens.
                 if (bitmapFile != null && bitmapFile.exists()) {
@@ -209,7 +209,7 @@ class ToolTypeListener(private val activity: PaintActivity) : (ToolType) -> Unit
                     activity.startActivity(intent)
                 }
             }
-            ToolType.SAVE_AND_EXIT -> {
+            ToolType.DONE -> {
                 // Show save picture dialog
                 val fragment = SavePictureDialog()
                 // The saving and exiting are done by SaveAndExitCallback once the dialog reports
@@ -230,9 +230,9 @@ class ToolTypeListener(private val activity: PaintActivity) : (ToolType) -> Unit
                         "coloring"
                     else
                         activity.coloringInfo!!.name
-                // This uses the same name fallback as EXPORT but does not share, and the saved
+                // This uses the same name fallback as SHARE but does not share, and the saved
                 // file is not used.
-                activity.saveBitmap(bitmap, name!!)
+                BitmapSaver.saveBitmap(activity, bitmap, name!!)
             }
             else -> {
             }

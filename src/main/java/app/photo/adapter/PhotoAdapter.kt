@@ -18,7 +18,7 @@ import base.common.AppGlobals
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
-import n.f.b.c.c0.d
+import base.ui.DebouncedClickListener
 import net.sellevex.coloringbook.R
 import java.io.File
 import java.io.IOException
@@ -52,20 +52,20 @@ class PhotoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // Footer holders need no binding.
         if (holder is PlaceholderViewHolder) {
             val photo = items[position]
-            val layoutContent: FrameLayout = holder.view.findViewById(ViewIds.layoutContent)
+            val layoutContent: FrameLayout = holder.rootView.findViewById(ViewIds.layoutContent)
             // Every row gets the same height. It stays 0 until imageHeight is set.
             layoutContent.layoutParams.height = imageHeight
             layoutContent.requestLayout()
             val name = photo.name
             // A saved PNG with the item's name takes precedence over the asset and the resource
             // image.
-            val file = File(holder.view.context.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "${name}.png")
+            val file = File(holder.rootView.context.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "${name}.png")
             if (file.exists()) {
-                Glide.with(holder.view).load(Uri.fromFile(file))
+                Glide.with(holder.rootView).load(Uri.fromFile(file))
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .skipMemoryCache(true)
                     .apply(RequestOptions().override(500, 500))
-                    .into(holder.view.findViewById<AppCompatImageView>(ViewIds.imagePhoto))
+                    .into(holder.rootView.findViewById<AppCompatImageView>(ViewIds.imagePhoto))
             } else {
                 val fileAssetPath = photo.fileAssetPath
                 if (fileAssetPath != null) {
@@ -78,11 +78,11 @@ class PhotoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     } catch (exception: IOException) {
                         Log.e("TAG", exception.toString())
                     }
-                    holder.view.findViewById<AppCompatImageView>(ViewIds.imagePhoto).setImageBitmap(bitmap)
+                    holder.rootView.findViewById<AppCompatImageView>(ViewIds.imagePhoto).setImageBitmap(bitmap)
                 } else {
                     // The drawable resource is the last fallback, used when there is no saved file
                     // and no asset path.
-                    holder.view.findViewById<AppCompatImageView>(ViewIds.imagePhoto).setImageResource(photo.resource)
+                    holder.rootView.findViewById<AppCompatImageView>(ViewIds.imagePhoto).setImageResource(photo.resource)
                 }
             }
         }
@@ -94,12 +94,12 @@ class PhotoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         return if (viewType == 0) {
             val itemView = layoutInflater.inflate(R.layout.row_photo, parent, false)
             val viewHolder = PlaceholderViewHolder(itemView)
-            d.g0(viewHolder.itemView) {
+            viewHolder.itemView.setOnClickListener(DebouncedClickListener {
                 // The position is read at click time, so later inserts or removals still resolve
                 // to the right item.
                 val item = items[viewHolder.adapterPosition]
                 onItemClick?.invoke(item)
-            }
+            })
             viewHolder
         } else {
             LoadMoreViewHolder.create(layoutInflater, parent)

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.res.ViewIds
 import app.ui.viewholder.ColorViewHolder
 import app.ui.viewholder.LoadMoreViewHolder
-import n.f.b.c.c0.d
+import base.ui.DebouncedClickListener
 import net.sellevex.coloringbook.R
 
 /**
@@ -36,7 +36,7 @@ class StickerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // Only sticker rows are bound. Any other holder is left untouched.
         if (holder is ColorViewHolder) {
             val bitmap = bitmaps[position]
-            val imageStick: AppCompatImageView = holder.view.findViewById(ViewIds.imageStick)
+            val imageStick: AppCompatImageView = holder.rootView.findViewById(ViewIds.imageStick)
             imageStick.setImageBitmap(bitmap)
         }
     }
@@ -47,12 +47,12 @@ class StickerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         return if (viewType == 0) {
             val itemView = layoutInflater.inflate(R.layout.row_stick, parent, false)
             val viewHolder = ColorViewHolder(itemView)
-            d.g0(viewHolder.itemView) {
+            viewHolder.itemView.setOnClickListener(DebouncedClickListener {
                 // The position is resolved when clicked, not when bound, so the bitmap matches the
                 // row's current place.
                 val bitmap = bitmaps[viewHolder.adapterPosition]
                 onItemClick?.invoke(bitmap)
-            }
+            })
             viewHolder
         } else {
             LoadMoreViewHolder.create(layoutInflater, parent)

@@ -10,8 +10,8 @@ import android.view.ViewGroup
 import android.view.Window
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.fragment.app.DialogFragment
-import app.coloring.base.listener.DebouncedClickListener
-import app.coloring.base.listener.setAnimatorOnTouch
+import base.ui.DebouncedClickListener
+import app.utils.TouchAnimator
 import app.res.ViewIds
 import net.sellevex.coloringbook.R
 
@@ -50,8 +50,8 @@ class DeletePictureDialog : DialogFragment() {
         // Touch animators are attached only when both inflated animators are AnimatorSets.
         // Otherwise the buttons still respond to clicks without the bounce effect.
         if (animIn is AnimatorSet && animOut is AnimatorSet) {
-            requireView().findViewById<AppCompatImageView>(ViewIds.buttonOk).apply { setAnimatorOnTouch(animIn, animOut, this) }
-            requireView().findViewById<AppCompatImageView>(ViewIds.buttonCancel).apply { setAnimatorOnTouch(animIn, animOut, this) }
+            requireView().findViewById<AppCompatImageView>(ViewIds.buttonOk).setOnTouchListener(TouchAnimator(animIn, animOut))
+            requireView().findViewById<AppCompatImageView>(ViewIds.buttonCancel).setOnTouchListener(TouchAnimator(animIn, animOut))
         }
         // Button click listeners
         requireView().findViewById<AppCompatImageView>(ViewIds.buttonCancel).setOnClickListener(DebouncedClickListener { dismiss() })

@@ -12,8 +12,9 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.fragment.app.DialogFragment
 import app.res.ViewIds
-import core.view.ActionWrapper
-import core.view.DebouncedClickListener
+import app.utils.TouchAnimator
+import base.ui.ActionWrapper
+import base.ui.DebouncedClickListener
 import net.sellevex.coloringbook.R
 
 /**
@@ -59,8 +60,8 @@ class ExitDialog : DialogFragment() {
         // Bounce effects are applied only if both animators are AnimatorSet; the click listeners
         // are set either way.
         if (animationIn is AnimatorSet && animationOut is AnimatorSet) {
-            requireView().findViewById<AppCompatImageView>(ViewIds.buttonOk).setSystemAnimation(animationIn, animationOut)
-            requireView().findViewById<AppCompatImageView>(ViewIds.buttonCancel).setSystemAnimation(animationIn, animationOut)
+            requireView().findViewById<AppCompatImageView>(ViewIds.buttonOk).setOnTouchListener(TouchAnimator(animationIn, animationOut))
+            requireView().findViewById<AppCompatImageView>(ViewIds.buttonCancel).setOnTouchListener(TouchAnimator(animationIn, animationOut))
         }
         requireView().findViewById<AppCompatImageView>(ViewIds.buttonCancel).setOnClickListener(DebouncedClickListener(action = ActionWrapper {
             resultCallback?.invoke(false)

@@ -12,6 +12,8 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.fragment.app.DialogFragment
 import app.res.ViewIds
+import app.utils.TouchAnimator
+import base.ui.DebouncedClickListener
 import com.daimajia.androidanimations.library.Techniques
 import com.daimajia.androidanimations.library.YoYo
 import net.sellevex.coloringbook.R
@@ -51,11 +53,11 @@ class MoreAppDialog : DialogFragment() {
         val animationIn = AnimatorInflater.loadAnimator(context, R.animator.button_bounce_effect_in)
         val animationOut = AnimatorInflater.loadAnimator(context, R.animator.button_bounce_effect_out)
         if (animationIn is AnimatorSet && animationOut is AnimatorSet) {
-            requireView().findViewById<AppCompatImageView>(ViewIds.buttonOk).setSystemAnimation(animationIn, animationOut)
+            requireView().findViewById<AppCompatImageView>(ViewIds.buttonOk).setOnTouchListener(TouchAnimator(animationIn, animationOut))
         }
         // This dialog dismisses itself on OK, unlike ExitDialog, whose buttons leave dismissal to
         // the receiver.
-        requireView().findViewById<AppCompatImageView>(ViewIds.buttonOk).setOnSingleClick(ConfirmClickListener(this))
+        requireView().findViewById<AppCompatImageView>(ViewIds.buttonOk).setOnClickListener(DebouncedClickListener(ConfirmClickListener(this)))
 
     }
 

@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.model.ColoringInfo
 import app.photo.adapter.PhotoAdapter
 import app.res.ViewIds
-import core.base.BaseFragment
-import core.util.AppGlobals
-import core.util.AppInfoProvider
+import appbase.fragment.BaseFragment
+import base.common.AppGlobals
+import app.main.base.util.AppPreferences.AppInfoProvider
 import net.sellevex.coloringbook.R
 import net.sellevex.coloringbook.ui.paint.PaintActivity
 
@@ -21,7 +21,7 @@ class PhotoPageFragment : BaseFragment() {
 
     private var photoHeight: Int = 0
 
-    override val layoutResId: Int = R.layout.fragment_photo_page
+    override fun layoutResId(): Int = R.layout.fragment_photo_page
 
     override fun onResume() {
         super.onResume()
@@ -54,7 +54,7 @@ class PhotoPageFragment : BaseFragment() {
         // The adapter is filled only when a list was passed in.
         coloringInfos?.let {
             adapter?.apply {
-                isLoading = false
+                hasFooter = false
                 imageHeight = photoHeight
                 items.clear()
                 items.addAll(it)

@@ -9,12 +9,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
 import app.res.ViewIds
-import app.ui.extension.setBounceEffect
-import base.click.DebouncedClickListener
-import base.common.data.AppInfoProvider
+import app.utils.TouchAnimator
+import base.ui.DebouncedClickListener
+import app.main.base.util.AppPreferences.AppInfoProvider
 import com.daimajia.androidanimations.library.Techniques
 import com.daimajia.androidanimations.library.YoYo
 import net.sellevex.appbase.widget.RobotoTextView
@@ -50,7 +49,7 @@ class UpdateDialogFragment : DialogFragment() {
         val buttonCancel: AppCompatImageView = view.findViewById(ViewIds.buttonCancel)
         // The cancel button is hidden only when forceUpdate is exactly true. A null appInfo or a
         // null flag leaves it visible.
-        buttonCancel.isVisible = appInfo?.forceUpdate != true
+        buttonCancel.visibility = if (appInfo?.forceUpdate != true) View.VISIBLE else View.GONE
         val buttonOk: AppCompatImageView = view.findViewById(ViewIds.buttonOk)
 
         // The bounce effect is attached only if both animators inflate as AnimatorSet. Otherwise
@@ -59,8 +58,8 @@ class UpdateDialogFragment : DialogFragment() {
         val animExit = AnimatorInflater.loadAnimator(context, R.animator.button_bounce_effect_out)
         (animEnter as? AnimatorSet)?.let { set ->
             (animExit as? AnimatorSet)?.let { animExitSet ->
-                buttonOk.setBounceEffect(set, animExitSet)
-                buttonCancel.setBounceEffect(set, animExitSet)
+                buttonOk.setOnTouchListener(TouchAnimator(set, animExitSet))
+                buttonCancel.setOnTouchListener(TouchAnimator(set, animExitSet))
             }
         }
 

@@ -2,20 +2,21 @@ package app.viewmodel.home
 
 import app.globals.GlobalRef
 import base.json.JsonHelper
-import base.prefs.PrefHelper
-import n.g.a.t
+import app.main.base.util.AppPreferences
+import com.squareup.moshi.JsonWriter
 import net.sellevex.appbase.network.entity.AppInfo
+import okio.Buffer
 import java.io.IOException
 
 class AppInfoSaveTask(private val viewModel: HomeViewModel) {
     fun save() {
-        val json = GlobalRef.sharedInstance?.a("app_info")
+        val json = GlobalRef.sharedInstance.getString("app_info")
         val appInfo = JsonHelper.fromJson(json, AppInfo::class.java)
 
         //save appInfo
 
-        val key = PrefHelper.PrefKey.APP_INFO
-        val editor = PrefHelper.sharedPreferences.edit()
+        val key = AppPreferences.PrefKey.APP_INFO
+        val editor = AppPreferences.sharedPreferences.edit()
         val v: Any? = appInfo
         // appInfo is an AppInfo or null, so only the else branch can run. A null value stores a
         // null string under the key.
@@ -40,25 +41,25 @@ class AppInfoSaveTask(private val viewModel: HomeViewModel) {
                     key.value,
                     if (v == null) null else try {
                         // serialize the app info to JSON with a lenient writer
-                        val adapter = JsonHelper.moshiLazy.value.a(AppInfo::class.java)
-                        val buffer = r.a()
+                        val adapter = JsonHelper.moshiLazy.value.adapter(AppInfo::class.java)
+                        val buffer = Buffer()
                         try {
-                            val writer = t(buffer)
-                            val lenient = writer.j
+                            val writer = JsonWriter.of(buffer)
+                            val lenient = writer.isLenient
                             // Lenient mode is turned on only for this write. The finally block
                             // restores the writer's previous setting even if the adapter throws.
-                            writer.j = true
+                            writer.isLenient = true
                             try {
-                                adapter.e(writer, appInfo)
+                                adapter.toJson(writer, appInfo)
                             } finally {
-                                writer.j = lenient
+                                writer.isLenient = lenient
                             }
                         } catch (e: IOException) {
                             // AssertionError is an Error, not an Exception, so the catch below
                             // does not handle it and it leaves save().
                             throw AssertionError(e)
                         }
-                        buffer.o()
+                        buffer.readUtf8()
                     } catch (e: Exception) {
                         e.printStackTrace()
                         null
@@ -69,6 +70,6 @@ class AppInfoSaveTask(private val viewModel: HomeViewModel) {
         // apply() commits in the background. The live value below is updated without waiting for
         // the disk write.
         editor.apply()
-        viewModel.appInfoLiveData.i(appInfo)
+        viewModel.appInfoLiveData.setValue(appInfo)
     }
 }

@@ -2,7 +2,7 @@ package net.sellevex.appbase.network.entity
 
 import androidx.annotation.Keep
 import java.io.Serializable
-import n.g.a.k
+import com.squareup.moshi.Json
 
 /**
  * Every parameter has a default, so Kotlin also generates a no-argument constructor. Absent values
@@ -10,32 +10,32 @@ import n.g.a.k
  */
 @Keep
 data class AppInfo(
-    @k(name = "appName")
+    @Json(name = "appName")
     var appName: String? = null,
-    @k(name = "version")
+    @Json(name = "version")
     var version: String? = null,
-    @k(name = "versionCode")
+    @Json(name = "versionCode")
     var versionCode: Int = 0,
-    @k(name = "marketPackage")
+    @Json(name = "marketPackage")
     var marketPackage: String? = null,
-    @k(name = "marketUrl")
+    @Json(name = "marketUrl")
     var marketUrl: String? = null,
-    @k(name = "moreApp")
+    @Json(name = "moreApp")
     var moreApp: String? = null,
-    @k(name = "pageId")
+    @Json(name = "pageId")
     var pageId: String? = null,
-    @k(name = "pageUrl")
+    @Json(name = "pageUrl")
     var pageUrl: String? = null,
-    @k(name = "website")
+    @Json(name = "website")
     var website: String? = null,
-    @k(name = "email")
+    @Json(name = "email")
     var email: String? = null,
-    @k(name = "forceUpdate")
+    @Json(name = "forceUpdate")
     var forceUpdate: Boolean = false,
-    @k(name = "messageUpdate")
+    @Json(name = "messageUpdate")
     var messageUpdate: String? = null,
-    @k(name = "isRate")
+    @Json(name = "isRate")
     var isRate: Boolean = false,
-    @k(name = "frequencyRate")
+    @Json(name = "frequencyRate")
     var frequencyRate: Int = 0
 ) : Serializable

@@ -2,17 +2,17 @@ package net.sellevex.appbase.network.entity
 
 import androidx.annotation.Keep
 import java.io.Serializable
-import n.g.a.k
+import com.squareup.moshi.Json
 
 /**
  * Absent values default to id 0 and null strings. Serializable allows Java serialization.
  */
 @Keep
 data class CategoryInfo(
-    @k(name = "id")
+    @Json(name = "id")
     val id: Int = 0,
-    @k(name = "thumb")
+    @Json(name = "thumb")
     val thumb: String? = null,
-    @k(name = "name")
+    @Json(name = "name")
     val name: String? = null
 ): Serializable

@@ -16,9 +16,9 @@ import android.view.WindowManager
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import app.shared.base.ui.BaseActivity
-import app.shared.base.util.AppPreferences
-import app.shared.base.util.ApplicationHolder
+import app.core.base.ui.BaseActivity
+import app.main.base.util.AppPreferences
+import base.common.AppGlobals
 import app.res.ViewIds
 import app.ui.exit.ExitDialog
 import app.ui.home.FcmTokenLogger
@@ -33,9 +33,10 @@ import com.daimajia.androidanimations.library.Techniques
 import com.daimajia.androidanimations.library.YoYo
 import com.google.firebase.messaging.FirebaseMessaging
 import kotlinx.coroutines.launch
-import m.i.m.l_2
+import androidx.core.view.ViewCompat
 import net.sellevex.appbase.network.entity.AppInfo
 import net.sellevex.coloringbook.R
+import net.sellevex.coloringbook.service.BackgroundSoundService
 import net.sellevex.coloringbook.ui.photo.PhotoPageActivity
 
 class HomeActivity : BaseActivity() {
@@ -81,14 +82,19 @@ class HomeActivity : BaseActivity() {
             getSystemService(NotificationManager::class.java)?.createNotificationChannel(channel)
         }
 
-        // Only a successful token fetch is logged; failures are dropped.
+        // Both outcomes of the token fetch are logged, the token itself never.
         FirebaseMessaging.getInstance().token
-            .addOnSuccessListener(FcmTokenLogger)
+            .addOnCompleteListener(FcmTokenLogger)
 
 
         viewModel = ViewModelProvider(this).get(HomeViewModel::class.java)
         viewModel?.let { model ->
             model.scope.launch { model.loadAppInfo() }
+        }
+
+        // Music is on until it is switched off in the settings.
+        if (AppPreferences.sharedPreferences.getBoolean(AppPreferences.PrefKey.MUSIC_ENABLED.value, true)) {
+            startService(Intent(this, BackgroundSoundService::class.java))
         }
     }
 
@@ -101,7 +107,7 @@ class HomeActivity : BaseActivity() {
         // dialog, which is then never shown from here.
         if ((AppPreferences.AppInfoProvider.getAppInfo()?.versionCode ?: 0) > 7) {
             UpdateDialogFragment().apply {
-                y0(this@HomeActivity.m(), null)
+                show(this@HomeActivity.supportFragmentManager, null)
                 callback = HomeLaunchCallback(this@HomeActivity)
             }
         } else {
@@ -111,7 +117,7 @@ class HomeActivity : BaseActivity() {
             // 9.
             if (AppPreferences.AppInfoProvider.getAppInfo()?.isRate == true && frequencyRate > 0 && rateCount > 0 && rateCount % frequencyRate == 0) {
                 RateDialog().apply {
-                    y0(this@HomeActivity.m(), null)
+                    show(this@HomeActivity.supportFragmentManager, null)
                     callback = HomeRefreshCallback(this@HomeActivity)
                 }
             }
@@ -140,13 +146,13 @@ class HomeActivity : BaseActivity() {
 
     override fun setupClickListeners() {
         findViewById<AppCompatImageView>(ViewIds.imageSetting).setOnClickListener {
-            SettingDialog().y0(m(),null)
+            SettingDialog().show(supportFragmentManager, null)
         }
 
         findViewById<AppCompatImageView>(ViewIds.imageShare).setOnClickListener(ShareClickListener())
         findViewById<AppCompatImageView>(ViewIds.imageRate).setOnClickListener {
             RateDialog().apply {
-                y0(this@HomeActivity.m(), null)
+                show(this@HomeActivity.supportFragmentManager, null)
                 callback = { openMarket() }
             }
         }
@@ -155,29 +161,30 @@ class HomeActivity : BaseActivity() {
             if (AppPreferences.AppInfoProvider.isSoundEnabled()) {
                 // MediaPlayer.create returns null when the sound cannot be prepared, and then the
                 // click plays nothing.
-                MediaPlayer.create(ApplicationHolder.application, R.raw.colortouch_4)?.start()
+                MediaPlayer.create(AppGlobals.application, R.raw.colortouch_4)?.start()
             }
             startActivity(Intent(this@HomeActivity, PhotoPageActivity::class.java))
         }
         findViewById<AppCompatImageView>(ViewIds.imageMoreApp).setOnClickListener {
             MoreAppDialog().apply {
-                y0(this@HomeActivity.m(),null)
-                callback = { openMoreApps() }
+                show(this@HomeActivity.supportFragmentManager, null)
+                resultCallback = { openMoreApps() }
             }
         }
     }
 
     override fun onBackPressed() {
         ExitDialog().apply {
-            y0(this@HomeActivity.m(),null)
-            callback = { handleBackPress() }
+            show(this@HomeActivity.supportFragmentManager, null)
+            resultCallback = { if (it) handleBackPress() else dismiss() }
         }
     }
     private fun handleBackPress()
     {
-        k_3.b()
+        stopService(Intent(this, BackgroundSoundService::class.java))
+        finish()
     }
-    private fun openMarket() {
+    fun openMarket() {
         // If marketPackage cannot be opened, the exception falls back to marketUrl. A null
         // marketPackage opens nothing and takes no fallback.
         try {
@@ -213,7 +220,7 @@ class HomeActivity : BaseActivity() {
         val content = window.findViewById<View>(android.R.id.content) as ViewGroup
         val rootView = content.getChildAt(0)
         if (rootView != null) {
-            l_2.d0(rootView, false)
+            ViewCompat.setFitsSystemWindows(rootView, false)
             // Asks for insets again so the root view lays out against the new window flags.
             rootView.requestApplyInsets()
         }
@@ -222,8 +229,8 @@ class HomeActivity : BaseActivity() {
     override fun incrementRateCount() {
         // Keeps the count from before this launch and stores it incremented.
         val preferences = AppPreferences.sharedPreferences
-        rateCount = preferences.getInt(AppPreferences.Key.RATE_COUNT.value, 0)
-        preferences.edit().putInt(AppPreferences.Key.RATE_COUNT.value, rateCount + 1).apply()
+        rateCount = preferences.getInt(AppPreferences.PrefKey.RATE_COUNT.value, 0)
+        preferences.edit().putInt(AppPreferences.PrefKey.RATE_COUNT.value, rateCount + 1).apply()
     }
 
     override fun onDestroy() {
@@ -232,6 +239,10 @@ class HomeActivity : BaseActivity() {
 
     private class ShareClickListener : View.OnClickListener {
         override fun onClick(v: View?) {
+            val context = v?.context ?: return
+            val text = context.getString(R.string.app_name) + "\n" + AppPreferences.AppInfoProvider.getAppInfo()?.marketUrl.orEmpty()
+            val intent = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)
+            context.startActivity(Intent.createChooser(intent, context.getString(R.string.please_select)))
         }
     }
 }

@@ -20,13 +20,13 @@ import android.widget.RelativeLayout
 
 import androidx.core.view.ViewCompat
 
-import app.main.base.json.JsonParser
-import app.main.base.ui.BaseActivity
-import app.main.base.util.AppGlobals
+import base.json.JsonHelper
+import app.core.base.ui.BaseActivity
+import base.common.AppGlobals
 import app.main.base.util.AppPreferences
 import app.ads.AdController
 import app.ads.BannerAdListener
-import app.main.coloring.ads.InterstitialLoadCallback
+import app.ads.AdCallbackAdapter
 import app.globals.GlobalRef
 import app.model.ColoringInfo
 import app.enums.ToolType
@@ -75,7 +75,7 @@ class PaintActivity : BaseActivity() {
      *
      */
 
-    private var coloringInfo: ColoringInfo? = null
+    var coloringInfo: ColoringInfo? = null
     private var advertisement: AppAdvertisement? = null
     private var adHelper: AdController? = null
     private var paintCount = 0
@@ -83,17 +83,17 @@ class PaintActivity : BaseActivity() {
     override val layoutId: Int
         get() = R.layout.activity_paint
 
-    private val toolsFragment: ToolsFragment = ToolsFragment()
+    val toolsFragment: ToolsFragment = ToolsFragment()
     private val bucketFragment: BucketFragment = BucketFragment()
     private val pencilFragment: PencilPaletteFragment = PencilPaletteFragment()
-    private var currentTool = ToolType.BUCKET
+    var currentTool = ToolType.BUCKET
 
     /**
      * Bucket and pencil keep separate colours, and both start as blue. applySelectedColor updates
      * only the one for the current tool.
      */
-    private var bucketColor: Int = AppGlobals.getColor(R.color.blue)
-    private var pencilColor: Int = AppGlobals.getColor(R.color.blue)
+    var bucketColor: Int = AppGlobals.getColor(R.color.blue)
+    var pencilColor: Int = AppGlobals.getColor(R.color.blue)
 
 
     /*
@@ -104,9 +104,9 @@ class PaintActivity : BaseActivity() {
 
     override fun incrementPaintCount() {
         val count = AppPreferences.sharedPreferences.getInt(AppPreferences.PrefKey.PAINT_COUNT.value, 0)
-        // paintCount keeps the value read before this increment, and onDestroy tests that value.
-        // For example, a stored 3 sets paintCount to 3 and writes 4.
-        paintCount = count
+        // paintCount counts this painting too, and onDestroy tests that value.
+        // For example, a stored 3 sets paintCount to 4 and writes 4.
+        paintCount = count + 1
 
         val newCount = count + 1
         AppPreferences.sharedPreferences
@@ -186,8 +186,8 @@ class PaintActivity : BaseActivity() {
          * Check advertisement
          *
          */
-        val jsonAdvertisement = GlobalRef.remoteConfig?.a("app_advertisement")
-        advertisement = JsonParser.getObject(jsonAdvertisement, AppAdvertisement::class.java)
+        val jsonAdvertisement = GlobalRef.sharedInstance.getString("app_advertisement")
+        advertisement = JsonHelper.fromJson(jsonAdvertisement, AppAdvertisement::class.java)
         advertisement?.let {
             // The banner, the interstitial and the network check all run only when the
             // advertisement config is present and isAdMod is true.
@@ -232,7 +232,7 @@ class PaintActivity : BaseActivity() {
                     // below still runs.
                     try {
                         controller.adView = AdView(controller.activity).apply {
-                            adSize = AdSize.b(controller.activity, -1)
+                            adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(controller.activity, -1)
                         }
                         controller.adView?.adUnitId = "YOUR_BANNER_AD_UNIT_ID"
                         controller.adView?.loadAd(AdRequest.Builder().build())
@@ -253,7 +253,7 @@ class PaintActivity : BaseActivity() {
                             helper.activity,
                             "YOUR_INTERSTITIAL_AD_UNIT_ID",
                             adRequest,
-                            InterstitialLoadCallback(helper)
+                            AdCallbackAdapter(helper)
                         )
                     }
                     adHelper?.visibilityListener = EnableFlagListener(this)
@@ -269,7 +269,7 @@ class PaintActivity : BaseActivity() {
      * Functionality
      *
      */
-    private fun playTouchAnimation(motionEvent: MotionEvent) {
+    fun playTouchAnimation(motionEvent: MotionEvent) {
 
         val testRandom = (0..4).random()
         // The roll covers 0 to 4, so 0, 3 and 4 all pick the third animation. That is three
@@ -296,11 +296,11 @@ class PaintActivity : BaseActivity() {
 
         lottieView.clearAnimation()
         lottieView.setAnimation(animationName)
-        lottieView.e()
+        lottieView.playAnimation()
     }
 
 
-    private fun showColorPicker(color: Int) {
+    fun showColorPicker(color: Int) {
         val colorPickerDialog: ColorPickerDialog = ColorPickerDialog().also {
             it.arguments = Bundle().apply { this.putInt("KEY_COLOR", color) }
             it.show(supportFragmentManager, null)
@@ -308,7 +308,7 @@ class PaintActivity : BaseActivity() {
         }
     }
 
-    private fun applySelectedColor(selectedColor: Int) {
+    fun applySelectedColor(selectedColor: Int) {
         val color = selectedColor
         coloringImageView.fillColor = color
         if (color == Color.BLACK) {
@@ -319,10 +319,10 @@ class PaintActivity : BaseActivity() {
         }
         if (currentTool == ToolType.BUCKET) {
             bucketColor = color
-            imageBucketSelect.setBackgroundColor(bucketColor)
+            findViewById<View>(R.id.imageBucketSelect).setBackgroundColor(bucketColor)
         } else if (currentTool == ToolType.PENCIL) {
             pencilColor = color
-            imagePencilSelect.setBackgroundColor(pencilColor)
+            findViewById<View>(R.id.imagePencilSelect).setBackgroundColor(pencilColor)
         }
         val window: Window? = window
 
@@ -344,7 +344,7 @@ class PaintActivity : BaseActivity() {
         val rootView = window!!.findViewById<View>(android.R.id.content) as ViewGroup
         val view = rootView.getChildAt(0)
         if (view != null) {
-            ViewCompat.d0(view, false)
+            ViewCompat.setFitsSystemWindows(view, false)
             // This asks for window insets to be dispatched again after the flag changes.
             view.requestApplyInsets()
         }

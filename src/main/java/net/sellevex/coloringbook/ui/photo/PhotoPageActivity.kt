@@ -20,7 +20,7 @@ import app.model.ColoringInfo
 import app.ui.photo.PhotoPageFragment
 import com.daimajia.androidanimations.library.Techniques
 import com.daimajia.androidanimations.library.YoYo
-import common.anim.bounce.effect.BounceEffect
+import app.utils.TouchAnimator
 import net.sellevex.appbase.widget.RobotoTextView
 import net.sellevex.coloringbook.R
 
@@ -148,8 +148,8 @@ class PhotoPageActivity : BaseActivity() {
         val animatorRight = AnimatorInflater.loadAnimator(this, R.animator.button_bounce_effect_out) as? AnimatorSet?
 
         if (animatorLeft != null && animatorRight != null) {
-            BounceEffect.attach(animatorLeft, animatorRight, findViewById<AppCompatImageView>(R.id.imageLeft))
-            BounceEffect.attach(animatorLeft, animatorRight, findViewById<AppCompatImageView>(R.id.imageRight))
+            findViewById<AppCompatImageView>(R.id.imageLeft).setOnTouchListener(TouchAnimator(animatorLeft, animatorRight))
+            findViewById<AppCompatImageView>(R.id.imageRight).setOnTouchListener(TouchAnimator(animatorLeft, animatorRight))
         }
         findViewById<AppCompatImageView>(R.id.imageLeft).setOnClickListener(PageNavListener(0, this))
         findViewById<AppCompatImageView>(R.id.imageRight).setOnClickListener(PageNavListener(1, this))

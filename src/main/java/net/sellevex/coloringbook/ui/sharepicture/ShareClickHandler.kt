@@ -9,7 +9,7 @@ import android.util.Log
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.FileProvider
-import app.core.base.util.AppGlobals
+import base.common.AppGlobals
 import net.sellevex.coloringbook.R
 import net.sellevex.coloringbook.widget.canvaseditor.CanvasEditorView
 import java.io.File

@@ -15,14 +15,14 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.core.base.click.ActionWrapper
-import app.core.base.click.DebouncedClickListener
+import base.ui.ActionWrapper
+import base.ui.DebouncedClickListener
 import app.core.base.ui.BaseActivity
-import app.core.base.util.AppGlobals
+import base.common.AppGlobals
 import app.photo.adapter.StickerAdapter
 import app.core.coloring.widget.canvas.sticker.StickerItem
 import app.core.coloring.widget.canvas.sticker.StickerPostRunnable
-import common.anim.bounce.effect.BounceEffect
+import app.utils.TouchAnimator
 import net.sellevex.coloringbook.R
 import net.sellevex.coloringbook.widget.canvaseditor.CanvasEditorView
 import java.io.File
@@ -64,13 +64,13 @@ class SharePictureActivity : BaseActivity() {
         val animatorRight = AnimatorInflater.loadAnimator(this, R.animator.button_bounce_effect_out) as? AnimatorSet?
 
         if (animatorLeft != null && animatorRight != null) {
-            BounceEffect.attach(animatorLeft, animatorRight, findViewById<AppCompatImageView>(R.id.imageBack))
-            BounceEffect.attach(animatorLeft, animatorRight, findViewById<AppCompatImageView>(R.id.buttonShare))
+            findViewById<AppCompatImageView>(R.id.imageBack).setOnTouchListener(TouchAnimator(animatorLeft, animatorRight))
+            findViewById<AppCompatImageView>(R.id.buttonShare).setOnTouchListener(TouchAnimator(animatorLeft, animatorRight))
         }
 
         // 0 closes the screen and 1 shares the picture, as handled in ShareClickHandler.
-        findViewById<AppCompatImageView>(R.id.imageBack).setOnClickListener(DebouncedClickListener(onClick = ActionWrapper(ShareClickHandler(0, this))))
-        findViewById<AppCompatImageView>(R.id.buttonShare).setOnClickListener(DebouncedClickListener(onClick = ActionWrapper(ShareClickHandler(1, this))))
+        findViewById<AppCompatImageView>(R.id.imageBack).setOnClickListener(DebouncedClickListener(action = ActionWrapper(ShareClickHandler(0, this))))
+        findViewById<AppCompatImageView>(R.id.buttonShare).setOnClickListener(DebouncedClickListener(action = ActionWrapper(ShareClickHandler(1, this))))
 
     }
 
@@ -113,7 +113,7 @@ class SharePictureActivity : BaseActivity() {
 
         findViewById<CanvasEditorView>(R.id.canvasStickView).apply {
             setEnablePaint(true)
-            setPaintColor(AppGlobals.colorOf(R.color.transparent))
+            setPaintColor(AppGlobals.getColor(R.color.transparent))
             setStrokeWidth(0f)
         }
 
@@ -139,8 +139,8 @@ class SharePictureActivity : BaseActivity() {
             findViewById<RecyclerView>(R.id.recyclerStick).adapter = this
             findViewById<RecyclerView>(R.id.recyclerStick).layoutManager = LinearLayoutManager(applicationContext, LinearLayoutManager.HORIZONTAL, false)
             // The adapter's items are replaced, not appended to.
-            this.items.clear()
-            this.items.addAll(listSticker)
+            this.bitmaps.clear()
+            this.bitmaps.addAll(listSticker)
             this.notifyDataSetChanged()
 
             this.onItemClick = { bitmap ->

@@ -1,0 +1,5 @@
+package base.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+
+class LiveValue<T> : MutableLiveData<T>()
