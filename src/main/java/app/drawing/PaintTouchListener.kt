@@ -26,7 +26,7 @@ class PaintTouchListener(private val controller: ColoringController) : OnPhotoTo
             if (controller.mode == ColoringController.Mode.DRAW_CANVAS) {
                 // A mutable copy is saved first because the canvas below draws straight into
                 // bitmap.
-                controller.history.add(controller.bitmap.copy(controller.bitmap.config!!, true))
+                controller.history.add(controller.bitmap.copy(controller.bitmap.config, true))
                 controller.moveCount = 0
                 controller.canvas = Canvas(controller.bitmap)
                 controller.path = Path()

@@ -90,6 +90,7 @@ class AdsTest {
     fun leavingOnInterstitialCountLogsNoAdReady() {
         val controller = open("{\"isAdMod\":true,\"countInterstitial\":3}", paintCount = 3).setup()
         shadowOf(Looper.getMainLooper()).idle()
+        for (n in listOf("paintCount", "advertisement", "adHelper")) { val f = PaintActivity::class.java.getDeclaredField(n); f.isAccessible = true; println("LOG F " + n + " " + f.get(controller.get())) }
         controller.pause().stop().destroy()
 
         ShadowLog.getLogs().forEach { println("LOG " + it.tag + " " + it.msg + " " + it.throwable) }

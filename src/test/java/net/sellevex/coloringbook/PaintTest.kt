@@ -135,12 +135,12 @@ class PaintTest {
         val fitted = Matrix(a.photoView.imageMatrix)
         a.tap(100, 170)
         a.tap(100, 170, 100)
-        val zoomed = Matrix(a.photoView.imageMatrix)
-        assertNotEquals(fitted, zoomed)
+        assertNotEquals(fitted, a.photoView.imageMatrix)
 
         a.click(R.id.radioPencil)
         a.row(R.id.layoutContentPencil, 1)
         a.click(R.id.radioSizeHuge)
+        val zoomed = Matrix(a.photoView.imageMatrix)
         a.drag(170)
         assertEquals(zoomed, a.photoView.imageMatrix)
         // Huge is 35 px wide: 14 px from the middle is inside the stroke, 22 px is not.
