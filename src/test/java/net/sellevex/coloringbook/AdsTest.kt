@@ -9,11 +9,11 @@ import android.view.View
 import android.view.ViewGroup
 import app.enums.ToolType
 import app.globals.GlobalRef
-import app.main.base.util.AppPreferences
 import app.model.ColoringInfo
 import com.google.android.gms.ads.AdView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import net.sellevex.coloringbook.ui.paint.PaintActivity
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -38,15 +38,14 @@ class AdsTest {
 
     // Sets app_advertisement on the remote config and a WIFI network; the paint screen is built for
     // a picture as the pager opens it.
-    private fun open(advertisement: String, paintCount: Int = 0): ActivityController<PaintActivity> {
+    private fun open(advertisement: String): ActivityController<PaintActivity> {
         File(app.filesDir, FirebaseRemoteConfig.CONSOLE_FILE)
-            .writeText("{\"app_advertisement\": ${org.json.JSONObject.quote(advertisement)}}")
+            .writeText("{\"app_advertisement\": ${JSONObject.quote(advertisement)}}")
         GlobalRef.sharedInstance.fetchAndActivate()
-        AppPreferences.sharedPreferences.edit()
-            .putInt(AppPreferences.PrefKey.PAINT_COUNT.value, paintCount).commit()
         val cm = app.getSystemService(ConnectivityManager::class.java)
         val wifi = ShadowNetworkCapabilities.newInstance()
-        Shadow.extract<ShadowNetworkCapabilities>(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        Shadow.extract<ShadowNetworkCapabilities>(wifi)
+            .addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, wifi)
         val intent = Intent(app, PaintActivity::class.java)
             .putExtra("COLORING_INFO", ColoringInfo("animal_000", R.drawable.animal_000))
@@ -57,7 +56,7 @@ class AdsTest {
 
     @Test
     fun bannerLocksPencilUntilNoFillAnswer() {
-        val paint = open("{\"isAdMod\":true,\"countInterstitial\":3}").create().get()
+        val paint = open("{\"isAdMod\":true}").create().get()
         assertFalse(paint.toolsFragment.pencilEnabled)
         assertTrue(paint.banner().getChildAt(0) is AdView)
 
@@ -87,13 +86,13 @@ class AdsTest {
     }
 
     @Test
-    fun leavingOnInterstitialCountLogsNoAdReady() {
-        val controller = open("{\"isAdMod\":true,\"countInterstitial\":3}", paintCount = 3).setup()
-        shadowOf(Looper.getMainLooper()).idle()
-        for (n in listOf("paintCount", "advertisement", "adHelper")) { val f = PaintActivity::class.java.getDeclaredField(n); f.isAccessible = true; println("LOG F " + n + " " + f.get(controller.get())) }
-        controller.pause().stop().destroy()
-
-        ShadowLog.getLogs().forEach { println("LOG " + it.tag + " " + it.msg + " " + it.throwable) }
-        assertTrue(ShadowLog.getLogsForTag("TAG").any { it.msg == "The interstitial ad wasn't ready yet." })
+    fun onlyLeavingTheCountInterstitialthPaintingLooksForAnInterstitial() {
+        for (painting in 1..3) {
+            ShadowLog.clear()
+            open("{\"isAdMod\":true,\"countInterstitial\":3}").setup().pause().stop().destroy()
+            val logged = ShadowLog.getLogsForTag("TAG")
+                .any { it.msg == "The interstitial ad wasn't ready yet." }
+            assertEquals(painting == 3, logged)
+        }
     }
 }

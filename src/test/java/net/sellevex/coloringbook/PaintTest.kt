@@ -65,18 +65,22 @@ class PaintTest {
         photoView.imageMatrix.mapPoints(point)
         val time = SystemClock.uptimeMillis() + at
         photoView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, point[0], point[1], 0))
-        idle()
     }
 
-    private fun PaintActivity.tap(x: Int, y: Int, at: Long = 0) {
-        touch(MotionEvent.ACTION_DOWN, x, y, at)
-        touch(MotionEvent.ACTION_UP, x, y, at + 10)
+    // Taps at the given times, all before the looper runs (a touch animation moves its clock on).
+    private fun PaintActivity.tap(x: Int, y: Int, vararg at: Long = longArrayOf(0)) {
+        for (time in at) {
+            touch(MotionEvent.ACTION_DOWN, x, y, time)
+            touch(MotionEvent.ACTION_UP, x, y, time + 10)
+        }
+        idle()
     }
 
     private fun PaintActivity.drag(y: Int) {
         touch(MotionEvent.ACTION_DOWN, 40, y)
         for (x in 40..160 step 10) touch(MotionEvent.ACTION_MOVE, x, y)
         touch(MotionEvent.ACTION_UP, 160, y)
+        idle()
     }
 
     private fun PaintActivity.pixel(x: Int, y: Int) = coloringImageView.bitmap.getPixel(x, y)
@@ -133,8 +137,7 @@ class PaintTest {
         val red = a.getColor(R.color.red)
         // A double tap zooms in while filling (the outside, blue).
         val fitted = Matrix(a.photoView.imageMatrix)
-        a.tap(100, 170)
-        a.tap(100, 170, 100)
+        a.tap(100, 170, 0, 100)
         assertNotEquals(fitted, a.photoView.imageMatrix)
 
         a.click(R.id.radioPencil)
@@ -167,7 +170,7 @@ class PaintTest {
         a.tap(BODY, ROW)
         a.click(R.id.radioSave)
         assertEquals("animal_003.png", a.file().name)
-        assertEquals(blue, BitmapFactory.decodeFile(a.file().path).getPixel(BODY, ROW))
+        assertEquals(blue, a.file().inputStream().use(BitmapFactory::decodeStream).getPixel(BODY, ROW))
         assertFalse(a.isFinishing)
 
         val again = open("animal_003")

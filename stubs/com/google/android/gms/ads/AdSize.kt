@@ -1,5 +1,6 @@
-// Stand-in for the Google Mobile Ads SDK (com.google.android.gms.ads), which no registry reachable
-// here serves. It answers like an ad server that has no ad to give and sends nothing off the machine.
+// Stand-in for the Google Mobile Ads SDK (com.google.android.gms.ads), which no registry
+// reachable here serves. It answers like an ad server that has no ad to give and sends nothing
+// off the machine.
 package com.google.android.gms.ads
 
 import android.content.Context
@@ -7,7 +8,7 @@ import android.content.Context
 /** A banner size in dp. */
 class AdSize private constructor(val width: Int, val height: Int) {
     companion object {
-        /** A width of -1 or less spans the screen; the height grows with the width. */
+        /** A width of 0 or less (in dp) spans the screen; the height grows with the width. */
         @JvmStatic
         fun getCurrentOrientationAnchoredAdaptiveBannerAdSize(context: Context, width: Int): AdSize {
             val metrics = context.resources.displayMetrics

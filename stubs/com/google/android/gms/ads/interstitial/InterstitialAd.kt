@@ -1,5 +1,6 @@
-// Stand-in for the Google Mobile Ads SDK (com.google.android.gms.ads), which no registry reachable
-// here serves. It answers like an ad server that has no ad to give and sends nothing off the machine.
+// Stand-in for the Google Mobile Ads SDK (com.google.android.gms.ads), which no registry
+// reachable here serves. It answers like an ad server that has no ad to give and sends nothing
+// off the machine.
 package com.google.android.gms.ads.interstitial
 
 import android.app.Activity
@@ -15,7 +16,12 @@ abstract class InterstitialAd {
     companion object {
         /** No ad is ever given: the callback hears of the failure later on the main thread. */
         @JvmStatic
-        fun load(context: Context, adUnitId: String, request: AdRequest, callback: InterstitialAdLoadCallback) {
+        fun load(
+            context: Context,
+            adUnitId: String,
+            request: AdRequest,
+            callback: InterstitialAdLoadCallback
+        ) {
             Handler(Looper.getMainLooper()).post { callback.onAdFailedToLoad(LoadAdError()) }
         }
     }
