@@ -18,15 +18,21 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class BaseTest {
+
+    // The home screen's play button pulses for as long as it runs: frames then wait for the clock.
+    @Before
+    fun pauseFrames() = ShadowChoreographer.setPaused(true)
 
     private val prefs get() = AppPreferences.sharedPreferences
 

@@ -30,8 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-// Points of animal_000 (a fish): inside the body, the eye and the tail, outside it, and an
-// outline pixel whose nearest free neighbour lies outside.
+// Columns of animal_000 (a fish) inside its body, eye and tail, all on row ROW.
 private const val BODY = 110
 private const val EYE = 70
 private const val TAIL = 170
@@ -155,12 +154,15 @@ class PaintTest {
         a.click(R.id.radioUndo)
         assertEquals(red, a.pixel(100, 170))
 
-        a.confirmDelete()
+        // Three more steps back give the untouched page.
+        repeat(3) { a.click(R.id.radioUndo) }
         assertTrue(a.coloringImageView.bitmap.sameAs(blank))
-        // Erasing across the outline of the cleared page leaves the page the next delete returns to.
-        a.drag(ROW)
-        a.confirmDelete()
-        assertTrue(a.coloringImageView.bitmap.sameAs(blank))
+        // Erasing across the outlines, then deleting, gives the blank page each time.
+        repeat(2) {
+            a.drag(ROW)
+            a.confirmDelete()
+            assertTrue(a.coloringImageView.bitmap.sameAs(blank))
+        }
     }
 
     @Test

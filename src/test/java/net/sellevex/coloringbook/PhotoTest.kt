@@ -12,11 +12,13 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import app.model.ColoringInfo
+import app.photo.adapter.FragmentTabAdapter
 import app.photo.adapter.PhotoAdapter
 import app.res.ViewIds
 import net.sellevex.coloringbook.ui.paint.PaintActivity
 import net.sellevex.coloringbook.ui.photo.PhotoPageActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,7 +45,7 @@ class PhotoTest {
 
     private fun PhotoPageActivity.grid(index: Int): RecyclerView {
         val pager = findViewById<ViewPager>(ViewIds.viewPaperPhoto)
-        val fragment = (pager.adapter as app.photo.adapter.FragmentTabAdapter).fragments[index]
+        val fragment = (pager.adapter as FragmentTabAdapter).fragments[index]
         return fragment.requireView().findViewById(ViewIds.recyclerPhoto)
     }
 
@@ -73,7 +75,7 @@ class PhotoTest {
         // the arrows go on from the swiped-to page
         activity.findViewById<View>(ViewIds.imageLeft).performClick()
         assertEquals("1/2", activity.page())
-        assertTrue(!activity.isFinishing)
+        assertFalse(activity.isFinishing)
         activity.findViewById<View>(ViewIds.imageLeft).performClick()
         assertTrue(activity.isFinishing)
     }
