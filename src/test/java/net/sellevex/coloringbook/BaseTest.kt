@@ -36,7 +36,8 @@ class BaseTest {
 
     private val prefs get() = AppPreferences.sharedPreferences
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    // Frames and the posts that show a dialog wait for the clock to move.
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
     private fun launchHome(): HomeActivity = Robolectric.buildActivity(HomeActivity::class.java).setup().get().also { idle() }
 

@@ -35,13 +35,14 @@ import java.time.Duration
 class HomeTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
-
-    // The home screen's play button pulses for as long as it runs: frames then wait for the clock.
-    @Before
-    fun pauseFrames() = ShadowChoreographer.setPaused(true)
     private val market = "market://details?id=net.sellevex.coloringbook"
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    // The play button pulses for as long as the home screen runs, so frames wait for the clock,
+    // which each idle() moves on by a few frames.
+    @Before
+    fun pauseFrames() = ShadowChoreographer.setPaused(true)
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
     private fun launch(): HomeActivity = Robolectric.buildActivity(HomeActivity::class.java).setup().get().also { idle() }
 
