@@ -24,7 +24,7 @@ class PushTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
-    // The home screen's play button pulses for as long as it runs: frames then wait for the clock.
+    // The home screen's play button pulses for as long as it runs, so frames wait for the clock.
     @Before
     fun pauseFrames() = ShadowChoreographer.setPaused(true)
 

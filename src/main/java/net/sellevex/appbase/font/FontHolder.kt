@@ -13,7 +13,7 @@ object FontHolder {
      * Only the regular face ships as a file; the other slots are styles derived from it.
      */
     fun load(assets: AssetManager) {
-        val regular = Typeface.createFromAsset(assets, "fonts/DejaVuSans.ttf")
+        val regular = Typeface.createFromAsset(assets, "fonts/CarroisGothicSC-Regular.ttf")
         val bold = Typeface.create(regular, Typeface.BOLD)
         fontSet = FontSet(
             typeface1 = regular,
