@@ -3,6 +3,7 @@ package net.sellevex.coloringbook
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Looper
 import android.view.View
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -10,8 +11,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import java.io.File
+import java.time.Duration
 
 /**
  * Starts the app as a launcher does: the manifest's launcher activity, through the Application
@@ -30,6 +33,7 @@ class StartApp {
         @Suppress("UNCHECKED_CAST")
         val activityClass = Class.forName(info.name) as Class<android.app.Activity>
         val activity = Robolectric.buildActivity(activityClass, launch.setClassName(app, info.name)).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
         val buttons = listOf(R.id.imageSetting, R.id.imageShare, R.id.imageRate, R.id.buttonPlay, R.id.imageMoreApp)
         buttons.forEach { assertTrue(activity.findViewById<View>(it).isShown) }
