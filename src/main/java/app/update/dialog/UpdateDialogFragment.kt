@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import androidx.appcompat.widget.AppCompatImageView
+import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
 import app.res.ViewIds
 import app.utils.TouchAnimator
@@ -49,7 +50,7 @@ class UpdateDialogFragment : DialogFragment() {
         val buttonCancel: AppCompatImageView = view.findViewById(ViewIds.buttonCancel)
         // The cancel button is hidden only when forceUpdate is exactly true. A null appInfo or a
         // null flag leaves it visible.
-        buttonCancel.visibility = if (appInfo?.forceUpdate != true) View.VISIBLE else View.GONE
+        buttonCancel.isVisible = appInfo?.forceUpdate != true
         val buttonOk: AppCompatImageView = view.findViewById(ViewIds.buttonOk)
 
         // The bounce effect is attached only if both animators inflate as AnimatorSet. Otherwise
