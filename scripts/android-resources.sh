@@ -26,7 +26,7 @@ for aar in $(tr ':' '\n' < "$out/aars-test.txt"); do
     dest=$out/classes
     grep -qxF "$aar" <<< "$runtime" || dest=$out/test-aar-classes
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-        [ -f "$jar" ] && (cd "$dest" && jar xf "$jar" && rm -rf META-INF)
+        [ -f "$jar" ] && (cd "$dest" && jar xf "$jar")
     done
     if [ -d "$dir/res" ]; then
         # aapt v1 reads neither the short id form nor a format on a re-declared android: attr
