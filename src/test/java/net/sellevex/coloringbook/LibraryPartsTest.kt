@@ -1,6 +1,8 @@
 package net.sellevex.coloringbook
 
 import android.view.View
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.Moshi
 import net.sellevex.appbase.network.service.ApiClient
 import net.sellevex.appbase.widget.SquaredImageView
 import org.junit.Assert.assertEquals
@@ -15,14 +17,14 @@ import java.math.BigDecimal
 class LibraryPartsTest {
 
     @Test
-    fun bigDecimalAdapterKeepsTheExactValueAndRefusesOtherText() {
-        val adapter = ApiClient.BigDecimalAdapter()
-        assertEquals("12.50", adapter.toJson(adapter.fromJson("12.50")))
-        assertEquals(BigDecimal("0.1"), adapter.fromJson("0.1"))
+    fun bigDecimalAdapterServesMoshiWithTheExactValueAndRefusesOtherText() {
+        val adapter = Moshi.Builder().add(ApiClient.BigDecimalAdapter()).build().adapter(BigDecimal::class.java)
+        assertEquals(BigDecimal("12.50"), adapter.fromJson("\"12.50\""))
+        assertEquals("\"12.50\"", adapter.toJson(BigDecimal("12.50")))
         try {
-            adapter.fromJson("twelve")
+            adapter.fromJson("\"twelve\"")
             throw AssertionError("a non-number was read")
-        } catch (expected: NumberFormatException) {
+        } catch (expected: JsonDataException) {
         }
     }
 
