@@ -27,11 +27,11 @@ import net.sellevex.coloringbook.ui.sharepicture.SharePictureActivity
 class ToolTypeListener(private val activity: PaintActivity) : (ToolType) -> Unit {
 
     /**
-     * currentTool is set before the when, so it changes for every value, including actions like
-     * UNDO and SHARE.
+     * Only the tools that paint (bucket, pencil, eraser) become currentTool; actions like UNDO and
+     * SHARE leave it as it was.
      */
     override fun invoke(p1: ToolType) {
-        activity.currentTool = p1
+        if (p1 == ToolType.BUCKET || p1 == ToolType.PENCIL || p1 == ToolType.ERASER) activity.currentTool = p1
         when (p1) {
             ToolType.BUCKET -> {
                 activity.findCachedView<FrameLayout>(ViewIds.fragmentBucket)!!

@@ -18,6 +18,7 @@ import base.common.AppGlobals
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.signature.ObjectKey
 import base.ui.DebouncedClickListener
 import net.sellevex.coloringbook.R
 import java.io.File
@@ -64,6 +65,7 @@ class PhotoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 Glide.with(holder.rootView).load(Uri.fromFile(file))
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .skipMemoryCache(true)
+                    .signature(ObjectKey(file.lastModified()))
                     .apply(RequestOptions().override(500, 500))
                     .into(holder.rootView.findViewById<AppCompatImageView>(ViewIds.imagePhoto))
             } else {

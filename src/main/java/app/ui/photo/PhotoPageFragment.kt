@@ -25,6 +25,8 @@ class PhotoPageFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
+        // Rebind the grid, so that a picture saved meanwhile shows in place of the blank one.
+        adapter?.notifyDataSetChanged()
     }
 
     /**

@@ -4,9 +4,11 @@ import android.content.Intent
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.graphics.Matrix
+import android.graphics.drawable.ColorDrawable
 import android.os.Environment
 import android.os.Looper
 import android.os.SystemClock
+import android.view.InputDevice
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -95,6 +97,35 @@ class PaintTest {
         idle()
     }
 
+    // Picks a colour in the bucket's colour picker and presses OK.
+    private fun PaintActivity.pick(colour: Int) = run {
+        click(R.id.imagePicker, R.id.fragmentBucket)
+        dialog<ColorPickerDialog>().apply {
+            requireView().findViewById<ColorPickerView>(R.id.colorPickerView).setColor(colour, true)
+            press(R.id.buttonOk)
+        }
+    }
+
+    // Two fingers spread apart across the middle of the view, then lift one after the other.
+    private fun PaintActivity.pinch() {
+        val time = SystemClock.uptimeMillis()
+        fun send(action: Int, spread: Int, fingers: Int) {
+            val properties = Array(fingers) { MotionEvent.PointerProperties().apply { id = it } }
+            val coords = Array(fingers) {
+                MotionEvent.PointerCoords().apply { x = photoView.width / 2f + spread * (2 * it - 1); y = photoView.height / 2f }
+            }
+            photoView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, fingers, properties, coords,
+                0, 0, 1f, 1f, 0, 0, InputDevice.SOURCE_TOUCHSCREEN, 0))
+        }
+        val second = 1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT
+        send(MotionEvent.ACTION_DOWN, 90, 1)
+        send(MotionEvent.ACTION_POINTER_DOWN or second, 90, 2)
+        for (spread in 100..150 step 10) send(MotionEvent.ACTION_MOVE, spread, 2)
+        send(MotionEvent.ACTION_POINTER_UP or second, 150, 2)
+        send(MotionEvent.ACTION_UP, 150, 1)
+        idle()
+    }
+
     private fun PaintActivity.confirmDelete() {
         click(R.id.radioDelete)
         dialog<DeletePictureDialog>().press(R.id.buttonOk)
@@ -118,14 +149,50 @@ class PaintTest {
         a.tap(38, ROW)
         assertEquals(listOf(red, Color.BLACK, blue), listOf(a.pixel(10, 10), a.pixel(38, ROW), a.pixel(BODY, ROW)))
 
-        a.click(R.id.imagePicker, R.id.fragmentBucket)
-        val picker = a.dialog<ColorPickerDialog>()
         val green = 0xFF00FF00.toInt()
-        picker.requireView().findViewById<ColorPickerView>(R.id.colorPickerView).setColor(green, true)
-        picker.press(R.id.buttonOk)
-        assertFalse(picker.isAdded)
+        assertFalse(a.pick(green).isAdded)
         a.tap(EYE, ROW)
         assertEquals(green, a.pixel(EYE, ROW))
+    }
+
+    @Test
+    fun aColourPickedAfterAnActionToolStaysWithTheToolThatPaints() {
+        val a = open("animal_000")
+        val green = 0xFF00FF00.toInt()
+        a.click(R.id.radioUndo)
+        a.pick(green)
+        a.click(R.id.radioPencil)
+        a.click(R.id.radioBucket)
+        a.tap(BODY, ROW)
+        assertEquals(green, a.pixel(BODY, ROW))
+        assertEquals(green, (a.findViewById<View>(R.id.imageBucketSelect).background as ColorDrawable).color)
+
+        a.click(R.id.radioPencil)
+        a.click(R.id.radioSizeHuge)
+        a.row(R.id.layoutContentPencil, 1)
+        a.click(R.id.radioBucket)
+        a.click(R.id.radioPencil)
+        a.drag(ROW)
+        assertEquals(a.getColor(R.color.red), a.pixel(BODY, ROW))
+    }
+
+    @Test
+    fun pinchAndPanWithTheZoomToolFillNothingWhileATapStillFills() {
+        val a = open("animal_000")
+        a.click(R.id.radioZoom)
+        val blank = a.coloringImageView.bitmap
+        val fitted = Matrix(a.photoView.imageMatrix)
+        a.pinch()
+        assertNotEquals(fitted, a.photoView.imageMatrix)
+        assertTrue(a.coloringImageView.bitmap.sameAs(blank))
+        val zoomed = Matrix(a.photoView.imageMatrix)
+        a.drag(ROW)
+        assertNotEquals(zoomed, a.photoView.imageMatrix)
+        assertTrue(a.coloringImageView.bitmap.sameAs(blank))
+
+        a.tap(BODY, ROW)
+        assertEquals(a.getColor(R.color.blue), a.pixel(BODY, ROW))
+        assertEquals(listOf(Color.WHITE, Color.WHITE), listOf(a.pixel(EYE, ROW), a.pixel(TAIL, ROW)))
     }
 
     @Test

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
-import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -15,6 +14,7 @@ import app.model.ColoringInfo
 import app.photo.adapter.FragmentTabAdapter
 import app.photo.adapter.PhotoAdapter
 import app.res.ViewIds
+import app.utils.BitmapSaver
 import net.sellevex.coloringbook.ui.paint.PaintActivity
 import net.sellevex.coloringbook.ui.photo.PhotoPageActivity
 import org.junit.Assert.assertEquals
@@ -26,7 +26,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class PhotoTest {
@@ -34,12 +33,10 @@ class PhotoTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     // Opens the pager as the home screen's play button does.
-    private fun openPager(): PhotoPageActivity {
-        val intent = Intent(RuntimeEnvironment.getApplication(), PhotoPageActivity::class.java)
-        val pager = Robolectric.buildActivity(PhotoPageActivity::class.java, intent).setup().get()
-        idle()
-        return pager
-    }
+    private fun startPager() = Robolectric.buildActivity(PhotoPageActivity::class.java,
+        Intent(RuntimeEnvironment.getApplication(), PhotoPageActivity::class.java)).setup().also { idle() }
+
+    private fun openPager(): PhotoPageActivity = startPager().get()
 
     private fun PhotoPageActivity.page() = findViewById<TextView>(ViewIds.textPage).text.toString()
 
@@ -48,6 +45,24 @@ class PhotoTest {
         val fragment = (pager.adapter as FragmentTabAdapter).fragments[index]
         return fragment.requireView().findViewById(ViewIds.recyclerPhoto)
     }
+
+    // The colour in the middle of the picture at a grid position, waited for until it is the
+    // expected one: Glide decodes off the main thread and delivers through the main looper.
+    private fun RecyclerView.centre(position: Int, expected: Int): Int {
+        var colour = 0
+        for (i in 0 until 100) {
+            // A rebound grid has its rows again after the next layout.
+            val image = findViewHolderForAdapterPosition(position)?.itemView?.findViewById<AppCompatImageView>(ViewIds.imagePhoto)
+            colour = (image?.drawable as? BitmapDrawable)?.bitmap?.let { it.getPixel(it.width / 2, it.height / 2) } ?: 0
+            if (colour == expected) break
+            Thread.sleep(50)
+            idle()
+        }
+        return colour
+    }
+
+    private fun save(name: String, colour: Int) = BitmapSaver.saveBitmap(RuntimeEnvironment.getApplication(),
+        Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).apply { eraseColor(colour) }, name)
 
     private fun PhotoPageActivity.names(index: Int) = (grid(index).adapter as PhotoAdapter).items.map { it.name }
 
@@ -91,23 +106,28 @@ class PhotoTest {
 
     @Test
     fun savedPictureShowsInsteadOfTheBlankOne() {
-        val app = RuntimeEnvironment.getApplication()
-        val saved = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
-        File(app.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "animal_001.png").outputStream().use {
-            saved.compress(Bitmap.CompressFormat.PNG, 100, it)
-        }
+        save("animal_001", Color.RED)
         val grid = openPager().grid(0)
-        fun image(position: Int) = grid.findViewHolderForAdapterPosition(position)!!.itemView
-            .findViewById<AppCompatImageView>(ViewIds.imagePhoto)
-        // Glide decodes off the main thread and delivers through the main looper
-        for (i in 0 until 100) {
-            if (image(1).drawable != null) break
-            Thread.sleep(50)
-            idle()
-        }
-        val shown = (image(1).drawable as BitmapDrawable).bitmap
-        assertEquals(Color.RED, shown.getPixel(shown.width / 2, shown.height / 2))
-        val blank = (image(0).drawable as BitmapDrawable).bitmap
+        assertEquals(Color.RED, grid.centre(1, Color.RED))
+        val blank = (grid.findViewHolderForAdapterPosition(0)!!.itemView
+            .findViewById<AppCompatImageView>(ViewIds.imagePhoto).drawable as BitmapDrawable).bitmap
         assertEquals(Color.WHITE, blank.getPixel(2, 2))
+    }
+
+    @Test
+    fun aPictureSavedWhileThePagerWaitsShowsWhenItResumes() {
+        val controller = startPager()
+        controller.pause().stop()
+        save("animal_001", Color.RED)
+        controller.restart().resume()
+        assertEquals(Color.RED, controller.get().grid(0).centre(1, Color.RED))
+    }
+
+    @Test
+    fun aSecondSaveShowsInPlaceOfTheFirst() {
+        save("animal_001", Color.RED)
+        assertEquals(Color.RED, openPager().grid(0).centre(1, Color.RED))
+        save("animal_001", Color.GREEN)!!.setLastModified(System.currentTimeMillis() + 1000)
+        assertEquals(Color.GREEN, openPager().grid(0).centre(1, Color.GREEN))
     }
 }

@@ -9,8 +9,8 @@ import app.drawing.ColoringController
 import app.listener.OnPhotoTouchListener
 
 /**
- * Shows the picture fitted inside the view, zoomed and panned by the attacher. Every touch also
- * goes to the photo touch listener.
+ * Shows the picture fitted inside the view, zoomed and panned by the attacher. Touches also go to
+ * the photo touch listener, but for the release of a pinch or a pan, which is no tap.
  */
 class PhotoView(context: Context, attrs: AttributeSet?) : AppCompatImageView(context, attrs) {
     val attacher = PhotoViewAttacher(this)
@@ -45,7 +45,9 @@ class PhotoView(context: Context, attrs: AttributeSet?) : AppCompatImageView(con
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
-        photoTouchListener?.onTouch(this, event)
+        if (event.actionMasked != MotionEvent.ACTION_UP || !attacher.gestureTaken) {
+            photoTouchListener?.onTouch(this, event)
+        }
         attacher.onTouch(event)
         return true
     }
