@@ -39,8 +39,9 @@ class SoundPlayer private constructor() {
         }
 
         // MediaPlayer.create returns null when the clip cannot be prepared; the safe call then
-        // skips playback.
+        // skips playback. The player is released when the clip ends.
         val mediaPlayer = MediaPlayer.create(AppGlobals.application, soundId)
+        mediaPlayer?.setOnCompletionListener { it.release() }
         mediaPlayer?.start()
     }
     /**
@@ -94,8 +95,10 @@ class SoundPlayer private constructor() {
         }else if( colorInfo.colorType == ColorType.VIOLET.type ){
             soundId  = R.raw.violet
         }
-        // Same null-tolerant playback as playToolSound, with a fresh player on every call.
+        // Same null-tolerant playback as playToolSound, with a fresh player on every call that is
+        // released when the clip ends.
         val mediaPlayer = MediaPlayer.create(AppGlobals.application, soundId)
+        mediaPlayer?.setOnCompletionListener { it.release() }
         mediaPlayer?.start()
     }
 

@@ -9,7 +9,7 @@ import java.io.IOException
 
 object BitmapSaver {
     /**
-     * Returns the target File even when compressing or writing fails.
+     * Returns the target File, or null when compressing or writing fails.
      */
     fun saveBitmap(context: Context, bitmap: Bitmap, fileName: String): File? {
         var outputStream: FileOutputStream? = null
@@ -18,9 +18,10 @@ object BitmapSaver {
             file = File(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "$fileName.png")
             outputStream = FileOutputStream(file)
             // PNG is lossless, so the quality argument 100 has no effect.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
+            if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)) file = null
             outputStream.close()
         } catch (e: Exception) {
+            file = null
             outputStream?.close()
         } finally {
             try {

@@ -47,7 +47,7 @@ class BitmapLoadRunnable(
             )
             // Only FileNotFoundException is caught, so a missing file leaves bmBackground null.
             // decodeStream also returns null for undecodable data.
-            bmBackground = BitmapFactory.decodeStream(FileInputStream(bitmapFile))
+            bmBackground = FileInputStream(bitmapFile).use { BitmapFactory.decodeStream(it) }
         } catch (ex: FileNotFoundException) {
             ex.printStackTrace()
         }
@@ -92,9 +92,10 @@ class BitmapLoadRunnable(
                     20 -> resId = R.raw.colortouch_20
                     else -> resId = R.raw.colortouch_default
                 }
-                // A new MediaPlayer is created on every touch. create returns null on failure, and
-                // then start is skipped.
+                // A new MediaPlayer is created on every touch and released when it ends. create
+                // returns null on failure, and then start is skipped.
                 val mediaPlayer = MediaPlayer.create(AppGlobals.application, resId)
+                mediaPlayer?.setOnCompletionListener { it.release() }
                 mediaPlayer?.start()
             }
             // Invoke activity callback

@@ -76,7 +76,7 @@ class PhotoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         val inputStream = AppGlobals.application.assets.open(fileAssetPath)
                         // If the asset fails to open or decode, bitmap stays null and the image
                         // view is cleared.
-                        bitmap = BitmapFactory.decodeStream(inputStream)
+                        bitmap = inputStream.use { BitmapFactory.decodeStream(it) }
                     } catch (exception: IOException) {
                         Log.e("TAG", exception.toString())
                     }
@@ -98,8 +98,8 @@ class PhotoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             val viewHolder = PlaceholderViewHolder(itemView)
             viewHolder.itemView.setOnClickListener(DebouncedClickListener {
                 // The position is read at click time, so later inserts or removals still resolve
-                // to the right item.
-                val item = items[viewHolder.adapterPosition]
+                // to the right item; a row with no position yet opens nothing.
+                val item = items.getOrNull(viewHolder.adapterPosition) ?: return@DebouncedClickListener
                 onItemClick?.invoke(item)
             })
             viewHolder

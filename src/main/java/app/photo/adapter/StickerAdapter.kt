@@ -49,8 +49,8 @@ class StickerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             val viewHolder = ColorViewHolder(itemView)
             viewHolder.itemView.setOnClickListener(DebouncedClickListener {
                 // The position is resolved when clicked, not when bound, so the bitmap matches the
-                // row's current place.
-                val bitmap = bitmaps[viewHolder.adapterPosition]
+                // row's current place; a row with no position yet adds nothing.
+                val bitmap = bitmaps.getOrNull(viewHolder.adapterPosition) ?: return@DebouncedClickListener
                 onItemClick?.invoke(bitmap)
             })
             viewHolder

@@ -69,7 +69,7 @@ class PhotoPageFragment : BaseFragment() {
             if (AppInfoProvider.isSoundEnabled()) MediaPlayer.create(
                 AppGlobals.application,
                 R.raw.colortouch_4
-            )?.start()
+            )?.apply { setOnCompletionListener { it.release() } }?.start()
             val intent = Intent(context, PaintActivity::class.java)
             intent.putExtra("COLORING_INFO", it)
             startActivity(intent)

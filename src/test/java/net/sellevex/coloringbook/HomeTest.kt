@@ -1,5 +1,6 @@
 package net.sellevex.coloringbook
 
+import android.animation.AnimationHandler
 import android.app.NotificationManager
 import android.content.Intent
 import android.os.Looper
@@ -72,6 +73,16 @@ class HomeTest {
         assertEquals(7, AppPreferences.appInfo!!.versionCode)
         assertEquals(1, AppPreferences.sharedPreferences.getInt(AppPreferences.PrefKey.RATE_COUNT.value, 0))
         assertTrue(activity.supportFragmentManager.fragments.isEmpty())
+    }
+
+    @Test
+    fun theButtonStopsPulsingOnceTheHomeScreenIsDestroyed() {
+        val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1))
+        assertTrue(AnimationHandler.getAnimationCount() > 0)
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1))
+        assertEquals(0, AnimationHandler.getAnimationCount())
     }
 
     @Test

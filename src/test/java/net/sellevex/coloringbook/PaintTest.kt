@@ -30,7 +30,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
 import java.io.File
+import java.time.Duration
 
 // Columns of animal_000 (a fish) inside its body, eye and tail, all on row ROW.
 private const val BODY = 110
@@ -153,6 +155,21 @@ class PaintTest {
         assertFalse(a.pick(green).isAdded)
         a.tap(EYE, ROW)
         assertEquals(green, a.pixel(EYE, ROW))
+    }
+
+    @Test
+    fun colourToolAndFillSoundsEachReleaseTheirPlayerWhenTheyEnd() {
+        val players = ArrayList<ShadowMediaPlayer>()
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(100, 0) }
+        ShadowMediaPlayer.setCreateListener { _, player -> players.add(player) }
+        val a = open("animal_000")
+        a.row(R.id.layoutContentBucket, 1)
+        a.tap(BODY, ROW)
+        a.click(R.id.radioZoom)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        // The starting blue, the red, a touch and the zoom tool.
+        assertEquals(4, players.size)
+        assertTrue(players.all { it.state == ShadowMediaPlayer.State.END })
     }
 
     @Test

@@ -19,6 +19,7 @@ import net.sellevex.coloringbook.ui.paint.PaintActivity
 import net.sellevex.coloringbook.ui.photo.PhotoPageActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -102,6 +103,13 @@ class PhotoTest {
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(PaintActivity::class.java.name, intent.component?.className)
         assertEquals(ColoringInfo("animal_002", R.drawable.animal_002), intent.getSerializableExtra("COLORING_INFO"))
+
+        // A tap before the grid lays out its rows again opens nothing.
+        val grid = activity.grid(0)
+        val row = grid.findViewHolderForAdapterPosition(1)!!.itemView
+        grid.adapter!!.notifyDataSetChanged()
+        row.performClick()
+        assertNull(shadowOf(activity).nextStartedActivity)
     }
 
     @Test

@@ -19,6 +19,7 @@ import app.res.ViewIds
 import net.sellevex.coloringbook.ui.sharepicture.SharePictureActivity
 import net.sellevex.coloringbook.widget.canvaseditor.CanvasEditorView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -102,5 +103,18 @@ class ShareTest {
 
         activity.findViewById<View>(ViewIds.imageBack).performClick()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun withoutAPictureAndWithATapBeforeTheStripSettlesTheScreenStaysUp() {
+        val activity = Robolectric.buildActivity(SharePictureActivity::class.java).setup().get()
+        idle()
+        assertNull(activity.findViewById<AppCompatImageView>(ViewIds.imageShare).drawable)
+
+        val strip = activity.findViewById<RecyclerView>(ViewIds.recyclerStick)
+        val row = strip.findViewHolderForAdapterPosition(0)!!.itemView
+        strip.adapter!!.notifyDataSetChanged()
+        row.performClick()
+        assertTrue(activity.findViewById<CanvasEditorView>(ViewIds.canvasStickView).stickerView.stickers.isEmpty())
     }
 }

@@ -46,6 +46,7 @@ class HomeActivity : BaseActivity() {
 
     private var viewModel: HomeViewModel? = null
     private var rateCount = 0
+    private var pulse: YoYo.YoYoString? = null
 
 
     override fun initialize() {
@@ -128,7 +129,7 @@ class HomeActivity : BaseActivity() {
         // Clears any running animation first so successive pulse rounds do not overlap on the
         // button.
         findViewById<AppCompatImageView>(ViewIds.buttonPlay).clearAnimation()
-        YoYo.with(Techniques.Pulse)
+        pulse = YoYo.with(Techniques.Pulse)
             .delay(2000L)
             .duration(2000L)
             .repeat(4)
@@ -137,11 +138,11 @@ class HomeActivity : BaseActivity() {
     }
 
     /**
-     * Restarting from onEnd loops the pulse for as long as the activity runs, pausing 2 s between
+     * Restarting from onEnd loops the pulse until the activity is destroyed, pausing 2 s between
      * rounds.
      */
     private fun onPulseEnd() {
-        startPulseAnimation()
+        if (!isDestroyed) startPulseAnimation()
     }
 
     override fun setupClickListeners() {
@@ -161,7 +162,8 @@ class HomeActivity : BaseActivity() {
             if (AppPreferences.AppInfoProvider.isSoundEnabled()) {
                 // MediaPlayer.create returns null when the sound cannot be prepared, and then the
                 // click plays nothing.
-                MediaPlayer.create(AppGlobals.application, R.raw.colortouch_4)?.start()
+                MediaPlayer.create(AppGlobals.application, R.raw.colortouch_4)
+                    ?.apply { setOnCompletionListener { it.release() } }?.start()
             }
             startActivity(Intent(this@HomeActivity, PhotoPageActivity::class.java))
         }
@@ -204,7 +206,9 @@ class HomeActivity : BaseActivity() {
             try {
                 startActivity(Intent(Intent.ACTION_VIEW,Uri.parse(AppPreferences.AppInfoProvider.getAppInfo()?.moreApp)))
             } catch (e: Exception) {
-                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(AppPreferences.AppInfoProvider.getAppInfo()?.marketUrl)))
+                AppPreferences.AppInfoProvider.getAppInfo()?.marketUrl?.let {
+                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it)))
+                }
             }
 
         }
@@ -235,6 +239,7 @@ class HomeActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        pulse?.stop()
     }
 
     private class ShareClickListener : View.OnClickListener {

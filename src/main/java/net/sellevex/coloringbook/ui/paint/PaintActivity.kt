@@ -159,7 +159,7 @@ class PaintActivity : BaseActivity() {
             try {
                 val assetManager = assets
                 val inputStream: InputStream = assetManager.open(assetPath)
-                original = BitmapFactory.decodeStream(inputStream)
+                original = inputStream.use { BitmapFactory.decodeStream(it) }
             } catch (e: IOException) {
                 Log.e("TAG", e.toString())
             }
@@ -289,7 +289,7 @@ class PaintActivity : BaseActivity() {
             val params = v.layoutParams
             var marginsParams = params as? ViewGroup.MarginLayoutParams?
             marginsParams?.let {
-                it.setMargins(margin_left, margin_top, it.rightMargin, it.rightMargin)
+                it.setMargins(margin_left, margin_top, it.rightMargin, it.bottomMargin)
                 v.layoutParams = it
             }
         }

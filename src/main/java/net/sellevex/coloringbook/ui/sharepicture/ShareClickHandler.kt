@@ -54,10 +54,11 @@ internal class ShareClickHandler(private val action: Int,
                             close()
                         }
                         // The authority must match a FileProvider declared for this package, or
-                        // getUriForFile throws and the URI stays null.
+                        // getUriForFile throws and nothing is shared.
                         outputFileUri = FileProvider.getUriForFile(host, host.packageName.toString() + ".provider", file)
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        return
                     }
 
                     try {

@@ -89,8 +89,9 @@ class SharePictureActivity : BaseActivity() {
         findViewById<ConstraintLayout>(R.id.layoutShare).post {
             //show file
             val bitmap = try {
-                // A stream that does not decode gives a null bitmap, and then nothing is shown.
-                BitmapFactory.decodeStream(FileInputStream(imageFile))
+                // No file, or a stream that does not decode, gives a null bitmap, and then nothing
+                // is shown.
+                imageFile?.let { file -> FileInputStream(file).use { BitmapFactory.decodeStream(it) } }
             } catch (e: FileNotFoundException) {
                 e.printStackTrace()
                 null
@@ -126,7 +127,7 @@ class SharePictureActivity : BaseActivity() {
                 var bit: Bitmap? = null
                 try {
                     val open = assets.open(image)
-                    bit = BitmapFactory.decodeStream(open)
+                    bit = open.use { BitmapFactory.decodeStream(it) }
                 } catch (e: IOException) {
                     Log.e("TAG", e.toString())
                 }
