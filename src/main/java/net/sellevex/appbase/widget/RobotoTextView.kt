@@ -3,7 +3,7 @@ package net.sellevex.appbase.widget
 import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
-import net.sellevex.appbase.FontAttrs
+import net.sellevex.coloringbook.R
 import net.sellevex.appbase.font.FontHolder
 
 class RobotoTextView : AppCompatTextView {
@@ -16,11 +16,11 @@ class RobotoTextView : AppCompatTextView {
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
         val a = context.theme.obtainStyledAttributes(attrs,
-                FontAttrs.Roboto, 0, 0)
+                R.styleable.Roboto, 0, 0)
 
         // The finally block recycles the TypedArray even if reading the attribute throws.
         try {
-            fontName = a.getInteger(FontAttrs.Roboto_font_name, 0)
+            fontName = a.getInteger(R.styleable.Roboto_font_name, 0)
         } finally {
             a.recycle()
         }
