@@ -8,9 +8,9 @@ class ClearHistoryListener(private val activity: PaintActivity) : (Boolean) -> U
      * Only a true result clears. The picture goes back to originalBitmap and history is emptied,
      * leaving nothing for UNDO.
      */
-    override fun invoke(p1: Boolean) {
+    override fun invoke(confirmed: Boolean) {
         // Check result
-        if (p1) {
+        if (confirmed) {
             // Restore original bitmap
             with(activity.coloringImageView) {
                 bitmap = originalBitmap!!.copy(originalBitmap.config, true)

@@ -7,7 +7,7 @@ class EnableFlagListener(private val activity: PaintActivity) : (Boolean) -> Uni
     /**
      * This enables the tools for either result, because the Boolean is ignored.
      */
-    override fun invoke(p1: Boolean) {
+    override fun invoke(isVisible: Boolean) {
         activity.toolsFragment.pencilEnabled = true
     }
 }

@@ -10,7 +10,7 @@ import net.sellevex.coloringbook.ui.paint.PaintActivity
  */
 class MarketLauncher(private val activity: PaintActivity,
                      private val info: AppInfo) : (Boolean) -> Unit {
-    override fun invoke(p1: Boolean) {
+    override fun invoke(result: Boolean) {
         // Any exception from the first launch switches to marketUrl. An exception from the second
         // launch is not caught.
         try {

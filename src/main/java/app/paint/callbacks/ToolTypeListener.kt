@@ -30,9 +30,9 @@ class ToolTypeListener(private val activity: PaintActivity) : (ToolType) -> Unit
      * Only the tools that paint (bucket, pencil, eraser) become currentTool; actions like UNDO and
      * SHARE leave it as it was.
      */
-    override fun invoke(p1: ToolType) {
-        if (p1 == ToolType.BUCKET || p1 == ToolType.PENCIL || p1 == ToolType.ERASER) activity.currentTool = p1
-        when (p1) {
+    override fun invoke(toolType: ToolType) {
+        if (toolType == ToolType.BUCKET || toolType == ToolType.PENCIL || toolType == ToolType.ERASER) activity.currentTool = toolType
+        when (toolType) {
             ToolType.BUCKET -> {
                 activity.findCachedView<FrameLayout>(ViewIds.fragmentBucket)!!
                     .setVisibility(View.VISIBLE)

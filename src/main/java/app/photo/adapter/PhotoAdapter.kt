@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.model.ColoringInfo
 import app.res.ViewIds
 import app.ui.viewholder.LoadMoreViewHolder
-import app.ui.viewholder.PlaceholderViewHolder
+import app.ui.viewholder.PhotoViewHolder
 import base.common.AppGlobals
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -51,7 +51,7 @@ class PhotoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Footer holders need no binding.
-        if (holder is PlaceholderViewHolder) {
+        if (holder is PhotoViewHolder) {
             val photo = items[position]
             val layoutContent: FrameLayout = holder.rootView.findViewById(ViewIds.layoutContent)
             // Every row gets the same height. It stays 0 until imageHeight is set.
@@ -95,7 +95,7 @@ class PhotoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         return if (viewType == 0) {
             val itemView = layoutInflater.inflate(R.layout.row_photo, parent, false)
-            val viewHolder = PlaceholderViewHolder(itemView)
+            val viewHolder = PhotoViewHolder(itemView)
             viewHolder.itemView.setOnClickListener(DebouncedClickListener {
                 // The position is read at click time, so later inserts or removals still resolve
                 // to the right item; a row with no position yet opens nothing.

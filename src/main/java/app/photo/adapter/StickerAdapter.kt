@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.res.ViewIds
-import app.ui.viewholder.ColorViewHolder
+import app.ui.viewholder.StickerViewHolder
 import app.ui.viewholder.LoadMoreViewHolder
 import base.ui.DebouncedClickListener
 import net.sellevex.coloringbook.R
@@ -34,7 +34,7 @@ class StickerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Only sticker rows are bound. Any other holder is left untouched.
-        if (holder is ColorViewHolder) {
+        if (holder is StickerViewHolder) {
             val bitmap = bitmaps[position]
             val imageStick: AppCompatImageView = holder.rootView.findViewById(ViewIds.imageStick)
             imageStick.setImageBitmap(bitmap)
@@ -46,7 +46,7 @@ class StickerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         return if (viewType == 0) {
             val itemView = layoutInflater.inflate(R.layout.row_stick, parent, false)
-            val viewHolder = ColorViewHolder(itemView)
+            val viewHolder = StickerViewHolder(itemView)
             viewHolder.itemView.setOnClickListener(DebouncedClickListener {
                 // The position is resolved when clicked, not when bound, so the bitmap matches the
                 // row's current place; a row with no position yet adds nothing.

@@ -21,6 +21,6 @@ class LoadMoreViewHolder private constructor(view: View) : RecyclerView.ViewHold
     }
 
     init {
-        progressView = view.findViewById(R.id.progress) as View
+        progressView = view.findViewById(R.id.progress)
     }
 }

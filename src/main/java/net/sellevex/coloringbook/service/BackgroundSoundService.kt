@@ -10,7 +10,7 @@ class BackgroundSoundService : Service() {
 
     private var mediaPlayer: MediaPlayer? = null
 
-    override fun onBind(arg0: Intent): IBinder? {
+    override fun onBind(intent: Intent): IBinder? {
         return null
     }
 

@@ -38,7 +38,7 @@ import app.paint.callbacks.DrawColorSelectListener
 import app.paint.callbacks.EnableFlagListener
 import app.paint.callbacks.FillColorSelectListener
 import app.paint.callbacks.MarketLauncher
-import app.paint.callbacks.PaintIndexCallback
+import app.paint.callbacks.PickedColorCallback
 import app.paint.callbacks.PencilPaletteFragment
 import app.paint.callbacks.SaveAndExitCallback
 import app.paint.callbacks.ToolTypeListener
@@ -191,7 +191,7 @@ class PaintActivity : BaseActivity() {
         advertisement?.let {
             // The banner, the interstitial and the network check all run only when the
             // advertisement config is present and isAdMod is true.
-            if (advertisement!!.isAdMod) {
+            if (it.isAdMod) {
                 var enableAd = false
                 // ConnectivityManager.activeNetwork needs API 23. Older devices fall back to
                 // activeNetworkInfo. enableAd stays false with no active network or on any other
@@ -271,25 +271,25 @@ class PaintActivity : BaseActivity() {
      */
     fun playTouchAnimation(motionEvent: MotionEvent) {
 
-        val testRandom = (0..4).random()
+        val roll = (0..4).random()
         // The roll covers 0 to 4, so 0, 3 and 4 all pick the third animation. That is three
         // chances in five.
-        val animationName = when(testRandom) {
+        val animationName = when(roll) {
             1 -> "anim/anim_touch_1.json"
             2 -> "anim/anim_touch_2.json"
             else -> "anim/anim_touch_3.json"
         }
 
         lottieView.let { v ->
-            val margin_left = motionEvent.rawX.toInt() - v.width / 2
+            val marginLeft = motionEvent.rawX.toInt() - v.width / 2
             // The view is centred horizontally on the touch and its bottom edge sits at the touch
             // point. A touch at (500, 800) on a 200×200 view gives margins of 400 left and 600
             // top.
-            val margin_top = motionEvent.rawY.toInt() - v.height / 1
+            val marginTop = motionEvent.rawY.toInt() - v.height
             val params = v.layoutParams
-            var marginsParams = params as? ViewGroup.MarginLayoutParams?
+            val marginsParams = params as? ViewGroup.MarginLayoutParams
             marginsParams?.let {
-                it.setMargins(margin_left, margin_top, it.rightMargin, it.bottomMargin)
+                it.setMargins(marginLeft, marginTop, it.rightMargin, it.bottomMargin)
                 v.layoutParams = it
             }
         }
@@ -301,15 +301,14 @@ class PaintActivity : BaseActivity() {
 
 
     fun showColorPicker(color: Int) {
-        val colorPickerDialog: ColorPickerDialog = ColorPickerDialog().also {
+        ColorPickerDialog().also {
             it.arguments = Bundle().apply { this.putInt("KEY_COLOR", color) }
             it.show(supportFragmentManager, null)
-            it.colorChangedCallback = PaintIndexCallback(this)
+            it.colorChangedCallback = PickedColorCallback(this)
         }
     }
 
-    fun applySelectedColor(selectedColor: Int) {
-        val color = selectedColor
+    fun applySelectedColor(color: Int) {
         coloringImageView.fillColor = color
         if (color == Color.BLACK) {
             // Pure black is never handed to the controller as the fill colour. Flipping the lowest

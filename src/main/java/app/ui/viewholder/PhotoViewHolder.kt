@@ -6,6 +6,6 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * Keeps no child references; callers work through rootView directly.
  */
-class PlaceholderViewHolder(val rootView: View) : RecyclerView.ViewHolder(rootView) {
+class PhotoViewHolder(val rootView: View) : RecyclerView.ViewHolder(rootView) {
 
 }

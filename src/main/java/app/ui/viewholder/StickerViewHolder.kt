@@ -6,6 +6,6 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * Exposes only rootView; no child views are looked up here.
  */
-class ColorViewHolder(val rootView: View) : RecyclerView.ViewHolder(rootView) {
+class StickerViewHolder(val rootView: View) : RecyclerView.ViewHolder(rootView) {
 
 }
