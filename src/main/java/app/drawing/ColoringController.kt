@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Path
 import android.view.MotionEvent
+import app.enums.BrushSize
 import net.sellevex.coloringbook.photoview.PhotoView
 
 class ColoringController(
@@ -18,7 +19,7 @@ class ColoringController(
     var paint = Paint()
     @JvmField
     var fillColor: Int = 0
-    var strokeWidth = 25f
+    var strokeWidth = BrushSize.LARGE.size
     var moveCount: Int = 0
     @JvmField
     var mode: Mode = Mode.FILL_COLOR
@@ -32,18 +33,18 @@ class ColoringController(
 
 
     init {
-        photoView.setOnPhotoTouchListener(PaintTouchListener(this));
+        photoView.setOnPhotoTouchListener(PaintTouchListener(this))
     }
 
     fun setBitmap(bm: Bitmap, reset: Boolean) {
         if (reset) {
-            photoView.setImageBitmap(bm);
+            photoView.setImageBitmap(bm)
             this.bitmap = bm
             // reset() runs only on reset. Fills pass false, so their result replaces the image without
             // this call.
-            photoView.attacher.reset();
+            photoView.attacher.reset()
         } else {
-            photoView.setImageBitmap(bm);
+            photoView.setImageBitmap(bm)
             this.bitmap = bm
         }
 
@@ -55,9 +56,9 @@ class ColoringController(
         // Zoom is on for tap filling and off for drawing, so a drag draws instead of panning.
         // FILL_GRADUAL leaves zoom unchanged.
         if (mode == Mode.FILL_COLOR) {
-            photoView.setZoomable(true);
+            photoView.setZoomable(true)
         } else if (mode == Mode.DRAW_CANVAS) {
-            photoView.setZoomable(false);
+            photoView.setZoomable(false)
         }
     }
 
@@ -65,7 +66,7 @@ class ColoringController(
         this.fillColor = color
         // pure black marks outlines, so shift it by one
         if (fillColor == Color.BLACK) {
-            fillColor++;
+            fillColor++
         }
     }
 

@@ -20,9 +20,6 @@ class PaintTouchListener(private val controller: ColoringController) : OnPhotoTo
         // FILL_GRADUAL has no branch here, so touches do nothing in that mode.
         if (event.action == MotionEvent.ACTION_DOWN) {
 
-            val x: Float = event.x
-            val y: Float = event.y
-
             if (controller.mode == ColoringController.Mode.DRAW_CANVAS) {
                 // A mutable copy is saved first because the canvas below draws straight into
                 // bitmap.
@@ -44,7 +41,7 @@ class PaintTouchListener(private val controller: ColoringController) : OnPhotoTo
                 val matrix = Matrix()
                 // Inverting the image matrix maps view coordinates to bitmap pixels, so strokes
                 // follow the picture under zoom and pan.
-                controller.photoView.getImageMatrix().invert(matrix);
+                controller.photoView.getImageMatrix().invert(matrix)
                 val touchPoint = floatArrayOf(event.x, event.y)
                 matrix.mapPoints(touchPoint)
 
@@ -62,9 +59,9 @@ class PaintTouchListener(private val controller: ColoringController) : OnPhotoTo
 
                     if (controller.moveCount > 5) {
 
-                        controller.paint.isDither = true;
-                        controller.paint.strokeJoin = Paint.Join.ROUND;
-                        controller.paint.strokeCap = Paint.Cap.ROUND;
+                        controller.paint.isDither = true
+                        controller.paint.strokeJoin = Paint.Join.ROUND
+                        controller.paint.strokeCap = Paint.Cap.ROUND
                     }
 
 
@@ -92,7 +89,7 @@ class PaintTouchListener(private val controller: ColoringController) : OnPhotoTo
 
 
                 val matrix = Matrix()
-                controller.photoView.getImageMatrix().invert(matrix);
+                controller.photoView.getImageMatrix().invert(matrix)
                 val touchPoint = floatArrayOf(event.x, event.y)
                 matrix.mapPoints(touchPoint)
 
@@ -110,17 +107,17 @@ class PaintTouchListener(private val controller: ColoringController) : OnPhotoTo
                     // tapped on an outline pixel: look for a nearby point to fill from
                     if (pixel == Color.BLACK) {
 
-                        val in_out_changer: InOutChanger = InOutChanger(Color.BLACK, controller.fillColor)
+                        val inOutChanger = InOutChanger(Color.BLACK, controller.fillColor)
 
 
                         val nearestPoint = NearestPointFinder(controller.bitmap)
-                        nearestPoint.search(x, y, in_out_changer, controller.tolerance)
+                        nearestPoint.search(x, y, inOutChanger, controller.tolerance)
 
                         if (!nearestPoint.found) {
 
-                            val stop_on: StopOnColor = StopOnColor(Color.BLACK)
+                            val stopOnColor = StopOnColor(Color.BLACK)
 
-                            nearestPoint.search(x, y, stop_on, controller.tolerance)
+                            nearestPoint.search(x, y, stopOnColor, controller.tolerance)
 
                         }
                         if (nearestPoint.found) {
@@ -166,7 +163,7 @@ class PaintTouchListener(private val controller: ColoringController) : OnPhotoTo
 
 
                 val matrix = Matrix()
-                controller.photoView.getImageMatrix().invert(matrix);
+                controller.photoView.getImageMatrix().invert(matrix)
                 val touchPoint = floatArrayOf(event.x, event.y)
                 matrix.mapPoints(touchPoint)
 
@@ -186,10 +183,10 @@ class PaintTouchListener(private val controller: ColoringController) : OnPhotoTo
 
                     val size = controller.strokeWidth / 2
 
-                    val f = RectF(x, y, x + size, y + size)
+                    val oval = RectF(x, y, x + size, y + size)
 
                     if (controller.canvas != null) {
-                        controller.canvas!!.drawOval(f, controller.paint)
+                        controller.canvas!!.drawOval(oval, controller.paint)
                     }
 
                     controller.photoView.invalidate()

@@ -29,7 +29,7 @@ class BitmapLoadRunnable(
     override fun run() {
         // Initialize coloring controller
         activity.coloringImageView =
-            ColoringController(activity.photoView!!, binaryBitmap, transparentBitmap)
+            ColoringController(activity.photoView, binaryBitmap, transparentBitmap)
 
         // Set initial stroke width
         activity.coloringImageView.strokeWidth = BrushSize.LARGE.size
@@ -61,7 +61,7 @@ class BitmapLoadRunnable(
 
         // Blue is the starting fill color until a color is applied.
         activity.coloringImageView.fillColor =
-            activity.let { ContextCompat.getColor(it, R.color.blue) }
+            ContextCompat.getColor(activity, R.color.blue)
         activity.coloringImageView.onTouchListener = { event: MotionEvent ->
             // Play paint sound
             if (AppInfoProvider.isSoundEnabled()) {

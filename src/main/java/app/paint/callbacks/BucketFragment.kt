@@ -79,8 +79,8 @@ class BucketFragment : BaseFragment() {
             newRow.imageBucket.setImageResource(drawableResource)
             layoutContentBucket.addView(newRow)
             // The click is posted, so it runs after this loop has set the row's listener below.
-            // That makes type 1 the selected color at start.
-            if (colorInfo.colorType == 1) {
+            // That makes blue the selected color at start.
+            if (colorInfo.colorType == ColorType.BLUE.type) {
                 newRow.post(PerformClickRunnable(newRow))
             }
             newRow.setOnClickListener(BucketClickListener(colorInfo,this))

@@ -40,16 +40,16 @@ class PencilPaletteFragment : BaseFragment() {
     }
 
     override fun setupViews() {
-        val mLayout = requireView().findViewById<LinearLayout>(ViewIds.layoutContentPencil)
+        val layoutContent = requireView().findViewById<LinearLayout>(ViewIds.layoutContentPencil)
         // Clears earlier rows so that running setupViews again does not append a second set.
-        mLayout?.removeAllViews()
+        layoutContent?.removeAllViews()
         for (colorInfo in colorList) {
             val inflater =
                 AppGlobals.application.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             val viewInflated = inflater.inflate(R.layout.row_pencil, null, false)
             val imgPencil = viewInflated.findViewById<ImageScaleView>(ViewIds.imagePencil)
             // Any type without a pencil drawable here maps to resource 0.
-            val imgPath = when (colorInfo.colorType) {
+            val drawableResource = when (colorInfo.colorType) {
                 ColorType.PICKER.type -> R.drawable.color_picker
                 ColorType.BLUE.type -> R.drawable.pencil_blue
                 ColorType.RED.type -> R.drawable.pencil_red
@@ -73,14 +73,14 @@ class PencilPaletteFragment : BaseFragment() {
                 ColorType.VIOLET.type -> R.drawable.pencil_vailet
                 else -> 0
             }
-            imgPencil.setImageResource(imgPath)
-            mLayout.addView(viewInflated)
+            imgPencil.setImageResource(drawableResource)
+            layoutContent.addView(viewInflated)
             viewInflated.setOnClickListener(PencilClickListener(colorInfo, this))
 
-            // Type 1 is clicked once after the rows are added, so it goes through the same path as
+            // Blue is clicked once after the rows are added, so it goes through the same path as
             // a tap: it is highlighted and the listener is notified. Because selectedView is still
             // null then, this first selection plays no sound.
-            if (colorInfo.colorType == 1) {
+            if (colorInfo.colorType == ColorType.BLUE.type) {
                 // select default color
                 viewInflated.post(ClickPerformRunnable(viewInflated))
             }

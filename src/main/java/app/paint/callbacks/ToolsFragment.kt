@@ -140,7 +140,7 @@ class ToolsFragment: BaseFragment() {
 
         // If either resource does not inflate to an AnimatorSet, buttons get no press bounce, but
         // the click listeners below are still set. Size buttons never get a touch animator.
-        if (animationOut != null && animationIn != null && animationOut is AnimatorSet && animationIn is AnimatorSet)
+        if (animationOut is AnimatorSet && animationIn is AnimatorSet)
         {
 
             radioBucket.setOnTouchListener(TouchAnimator(animationIn, animationOut))

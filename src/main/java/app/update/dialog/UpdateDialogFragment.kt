@@ -57,10 +57,10 @@ class UpdateDialogFragment : DialogFragment() {
         // the buttons get no press animation.
         val animEnter = AnimatorInflater.loadAnimator(context, R.animator.button_bounce_effect_in)
         val animExit = AnimatorInflater.loadAnimator(context, R.animator.button_bounce_effect_out)
-        (animEnter as? AnimatorSet)?.let { set ->
+        (animEnter as? AnimatorSet)?.let { animEnterSet ->
             (animExit as? AnimatorSet)?.let { animExitSet ->
-                buttonOk.setOnTouchListener(TouchAnimator(set, animExitSet))
-                buttonCancel.setOnTouchListener(TouchAnimator(set, animExitSet))
+                buttonOk.setOnTouchListener(TouchAnimator(animEnterSet, animExitSet))
+                buttonCancel.setOnTouchListener(TouchAnimator(animEnterSet, animExitSet))
             }
         }
 

@@ -17,29 +17,29 @@ class AppInfoSaveTask(private val viewModel: HomeViewModel) {
 
         val key = AppPreferences.PrefKey.APP_INFO
         val editor = AppPreferences.sharedPreferences.edit()
-        val v: Any? = appInfo
+        val value: Any? = appInfo
         // appInfo is an AppInfo or null, so only the else branch can run. A null value stores a
         // null string under the key.
-        when (v) {
+        when (value) {
             is Long -> {
-                editor.putLong(key.value, v!!)
+                editor.putLong(key.value, value)
             }
             is String -> {
-                editor.putString(key.value, v)
+                editor.putString(key.value, value)
             }
             is Int -> {
-                editor.putInt(key.value, v!!)
+                editor.putInt(key.value, value)
             }
             is Boolean -> {
-                editor.putBoolean(key.value, v!!)
+                editor.putBoolean(key.value, value)
             }
             is Float -> {
-                editor.putFloat(key.value, v!!)
+                editor.putFloat(key.value, value)
             }
             else -> {
                 editor.putString(
                     key.value,
-                    if (v == null) null else try {
+                    if (value == null) null else try {
                         // serialize the app info to JSON with a lenient writer
                         val adapter = JsonHelper.moshiLazy.value.adapter(AppInfo::class.java)
                         val buffer = Buffer()

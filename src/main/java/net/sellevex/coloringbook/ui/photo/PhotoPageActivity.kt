@@ -38,10 +38,10 @@ class PhotoPageActivity : BaseActivity() {
 
     private fun setupPager(activity: PhotoPageActivity) {
 
-        val viewPaper = activity.findViewById<ViewPager>(R.id.viewPaperPhoto)
+        val viewPager = activity.findViewById<ViewPager>(R.id.viewPaperPhoto)
         // Only valid once the pager is measured, which is why setupPager runs from a post in
         // initContent; a 1200 px pager gives 400.
-        val heightPhoto = viewPaper.height / 3
+        val heightPhoto = viewPager.height / 3
         val countPage: Int = if (activity.resources.getBoolean(R.bool.isTablet)) {
             9
         } else {
@@ -124,16 +124,15 @@ class PhotoPageActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         // draw the layout behind a transparent status bar
-        val w = this.window
-        w.addFlags(1 shl 31)
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         // The status bar colour only takes effect without the translucent-status flag.
-        w.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
-        w.statusBarColor = Color.TRANSPARENT
-        w.decorView.systemUiVisibility = (View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN)
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
+        window.statusBarColor = Color.TRANSPARENT
+        window.decorView.systemUiVisibility = (View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN)
 
         // Child 0 is the inflated layout; it stops fitting system windows so it can extend under
         // the status bar.
-        val view = (w.findViewById<View>(Window.ID_ANDROID_CONTENT) as ViewGroup).getChildAt(0)
+        val view = (window.findViewById<View>(Window.ID_ANDROID_CONTENT) as ViewGroup).getChildAt(0)
         if (view != null) {
             ViewCompat.setFitsSystemWindows(view, false)
             view.requestApplyInsets()
@@ -144,12 +143,12 @@ class PhotoPageActivity : BaseActivity() {
     override fun setupViews() {
         // If the inflated animator is not an AnimatorSet the bounce is skipped, but the clicks
         // below are still wired.
-        val animatorLeft = AnimatorInflater.loadAnimator(this, R.animator.button_bounce_effect_in) as? AnimatorSet?
-        val animatorRight = AnimatorInflater.loadAnimator(this, R.animator.button_bounce_effect_out) as? AnimatorSet?
+        val animatorIn = AnimatorInflater.loadAnimator(this, R.animator.button_bounce_effect_in) as? AnimatorSet
+        val animatorOut = AnimatorInflater.loadAnimator(this, R.animator.button_bounce_effect_out) as? AnimatorSet
 
-        if (animatorLeft != null && animatorRight != null) {
-            findViewById<AppCompatImageView>(R.id.imageLeft).setOnTouchListener(TouchAnimator(animatorLeft, animatorRight))
-            findViewById<AppCompatImageView>(R.id.imageRight).setOnTouchListener(TouchAnimator(animatorLeft, animatorRight))
+        if (animatorIn != null && animatorOut != null) {
+            findViewById<AppCompatImageView>(R.id.imageLeft).setOnTouchListener(TouchAnimator(animatorIn, animatorOut))
+            findViewById<AppCompatImageView>(R.id.imageRight).setOnTouchListener(TouchAnimator(animatorIn, animatorOut))
         }
         findViewById<AppCompatImageView>(R.id.imageLeft).setOnClickListener(PageNavListener(0, this))
         findViewById<AppCompatImageView>(R.id.imageRight).setOnClickListener(PageNavListener(1, this))

@@ -18,7 +18,7 @@ import java.io.FileOutputStream
 internal class ShareClickHandler(private val action: Int,
                                  private val host: SharePictureActivity) : (View) -> Unit {
 
-    override fun invoke(v: View) {
+    override fun invoke(view: View) {
         if (action == 0) {
             host.finish()
         } else {
@@ -31,21 +31,21 @@ internal class ShareClickHandler(private val action: Int,
                 }
             }
 
-            val v = host.findViewById<ConstraintLayout>(R.id.layoutShare)
-            v.let {
+            val layoutShare = host.findViewById<ConstraintLayout>(R.id.layoutShare)
+            layoutShare.let {
                 // ARGB_8888 keeps the alpha channel that trimBitmap uses to find the drawn area.
-                var b = Bitmap.createBitmap(v.width, v.height, Bitmap.Config.ARGB_8888)
-                val canvas = Canvas(b)
-                v.draw(canvas)
+                var bitmap = Bitmap.createBitmap(layoutShare.width, layoutShare.height, Bitmap.Config.ARGB_8888)
+                val canvas = Canvas(bitmap)
+                layoutShare.draw(canvas)
                 var destBmp: Bitmap? = null
                 // The trimmed copy replaces the capture; a fully transparent capture becomes null
                 // and nothing is shared.
-                b?.let { destBmp = trimBitmap(it) }
-                b = destBmp
+                bitmap?.let { destBmp = trimBitmap(it) }
+                bitmap = destBmp
 
                 var outputFileUri: Uri? = null
 
-                b?.let { sharedBitmap ->
+                bitmap?.let { sharedBitmap ->
                     try {
                         // Fixed file name, so each share overwrites the previous image.
                         val file = File(host.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "image_share.png")
@@ -55,23 +55,22 @@ internal class ShareClickHandler(private val action: Int,
                         }
                         // The authority must match a FileProvider declared for this package, or
                         // getUriForFile throws and nothing is shared.
-                        outputFileUri = FileProvider.getUriForFile(host, host.packageName.toString() + ".provider", file)
+                        outputFileUri = FileProvider.getUriForFile(host, host.packageName + ".provider", file)
                     } catch (e: Exception) {
                         e.printStackTrace()
                         return
                     }
 
                     try {
-                        val iShare = Intent().apply {
+                        val shareIntent = Intent().apply {
                             action = Intent.ACTION_SEND
                             type = "image/*"
                             val name = AppGlobals.application.getString(R.string.app_name)
-                            val extras = Intent.EXTRA_SUBJECT
-                            putExtra(extras, name)
+                            putExtra(Intent.EXTRA_SUBJECT, name)
                             putExtra(Intent.EXTRA_STREAM, outputFileUri)
                         }
                         val title = AppGlobals.application.getString(R.string.please_select)
-                        host.startActivity(Intent.createChooser(iShare, title))
+                        host.startActivity(Intent.createChooser(shareIntent, title))
                     } catch (e: Exception) {
                         Log.e("Exception:", e.toString())
                     }

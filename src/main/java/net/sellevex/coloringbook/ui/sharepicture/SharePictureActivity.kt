@@ -46,13 +46,12 @@ class SharePictureActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         // draw the layout behind a transparent status bar
-        val w = this.window
-        w.addFlags(1 shl 31)
-        w.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
-        w.statusBarColor = Color.TRANSPARENT
-        w.decorView.systemUiVisibility = (View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN)
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
+        window.statusBarColor = Color.TRANSPARENT
+        window.decorView.systemUiVisibility = (View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN)
 
-        val view = (w.findViewById<View>(Window.ID_ANDROID_CONTENT) as ViewGroup).getChildAt(0)
+        val view = (window.findViewById<View>(Window.ID_ANDROID_CONTENT) as ViewGroup).getChildAt(0)
         if (view != null) {
             ViewCompat.setFitsSystemWindows(view, false)
             view.requestApplyInsets()
@@ -60,12 +59,12 @@ class SharePictureActivity : BaseActivity() {
     }
 
     override fun setupViews() {
-        val animatorLeft = AnimatorInflater.loadAnimator(this, R.animator.button_bounce_effect_in) as? AnimatorSet?
-        val animatorRight = AnimatorInflater.loadAnimator(this, R.animator.button_bounce_effect_out) as? AnimatorSet?
+        val animatorIn = AnimatorInflater.loadAnimator(this, R.animator.button_bounce_effect_in) as? AnimatorSet
+        val animatorOut = AnimatorInflater.loadAnimator(this, R.animator.button_bounce_effect_out) as? AnimatorSet
 
-        if (animatorLeft != null && animatorRight != null) {
-            findViewById<AppCompatImageView>(R.id.imageBack).setOnTouchListener(TouchAnimator(animatorLeft, animatorRight))
-            findViewById<AppCompatImageView>(R.id.buttonShare).setOnTouchListener(TouchAnimator(animatorLeft, animatorRight))
+        if (animatorIn != null && animatorOut != null) {
+            findViewById<AppCompatImageView>(R.id.imageBack).setOnTouchListener(TouchAnimator(animatorIn, animatorOut))
+            findViewById<AppCompatImageView>(R.id.buttonShare).setOnTouchListener(TouchAnimator(animatorIn, animatorOut))
         }
 
         // 0 closes the screen and 1 shares the picture, as handled in ShareClickHandler.
@@ -120,23 +119,23 @@ class SharePictureActivity : BaseActivity() {
 
         val listSticker = ArrayList<Bitmap>()
         //add stick
-        val lstStickFile = assets.list("stick")
-        lstStickFile?.let { lst ->
-            lst.indices.forEach { p ->
-                val image = "stick/${lst[p]}"
-                var bit: Bitmap? = null
+        val stickerFiles = assets.list("stick")
+        stickerFiles?.let { files ->
+            files.indices.forEach { index ->
+                val image = "stick/${files[index]}"
+                var stickerBitmap: Bitmap? = null
                 try {
-                    val open = assets.open(image)
-                    bit = open.use { BitmapFactory.decodeStream(it) }
+                    val inputStream = assets.open(image)
+                    stickerBitmap = inputStream.use { BitmapFactory.decodeStream(it) }
                 } catch (e: IOException) {
                     Log.e("TAG", e.toString())
                 }
-                bit?.let {
+                stickerBitmap?.let {
                     listSticker.add(it)
                 }
             }
         }
-        val adpStick = StickerAdapter().apply {
+        StickerAdapter().apply {
             findViewById<RecyclerView>(R.id.recyclerStick).adapter = this
             findViewById<RecyclerView>(R.id.recyclerStick).layoutManager = LinearLayoutManager(applicationContext, LinearLayoutManager.HORIZONTAL, false)
             // The adapter's items are replaced, not appended to.
